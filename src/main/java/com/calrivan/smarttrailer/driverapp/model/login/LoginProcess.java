@@ -1,0 +1,6 @@
+package com.calrivan.smarttrailer.driverapp.model.login;
+
+public interface LoginProcess
+{
+    LoginProcessTask getLoginTask();
+}

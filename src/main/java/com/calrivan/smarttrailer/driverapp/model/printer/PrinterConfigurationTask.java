@@ -1,0 +1,207 @@
+package com.calrivan.smarttrailer.driverapp.model.printer;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.core.util.Pair;
+
+import com.calrivan.communication.service.DefaultNotification;
+import com.calrivan.smarttrailer.driverapp.DriverApplication;
+import com.calrivan.smarttrailer.driverapp.R;
+import com.calrivan.smarttrailer.driverapp.exception.FieldInputException;
+import com.calrivan.smarttrailer.driverapp.model.process.ProcessTask;
+import com.calrivan.smarttrailer.driverapp.utils.StringUtils;
+import com.calrivan.smarttrailer.protobuf.SensorIdsProtos;
+import com.calrivan.smarttrailer.protobuf.SensorValProtos;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Task that reads printer settings from the CTU through sensor notifications and validates the
+ * edited parameters.
+ */
+public class PrinterConfigurationTask extends ProcessTask
+{
+    private PrinterParameters parameters = new PrinterParameters();
+
+    /**
+     * These fields are static, so every instance shares the last values received from the sensors;
+     * -1 means not received yet.
+     */
+    private static List<Integer> languages = new ArrayList<>();
+    private static int range = -1;
+    private static int language = -1;
+    private static int timezoneOffset = -1;
+    private static String name;
+
+    /**
+     * Static, so only the most recently prepared task gets notified.
+     */
+    private static OnProcessCompletedCallback onProcessCompletedCallback;
+
+    protected PrinterConfigurationTask(Parcel in)
+    {
+        super(in);
+        parameters = in.readParcelable(PrinterParameters.class.getClassLoader());
+    }
+
+    protected PrinterConfigurationTask(com.calrivan.smarttrailer.driverapp.model.process.Process parent)
+    {
+        super(parent);
+    }
+
+    public static final Parcelable.Creator<PrinterConfigurationTask> CREATOR = new Parcelable.Creator<PrinterConfigurationTask>()
+    {
+        @Override
+        public PrinterConfigurationTask createFromParcel(Parcel in)
+        {
+            return new PrinterConfigurationTask(in);
+        }
+
+        @Override
+        public PrinterConfigurationTask[] newArray(int size)
+        {
+            return new PrinterConfigurationTask[size];
+        }
+    };
+
+    /**
+     * The range must be from 1 to 168 hours, for example 168 = 7 × 24, one week. A name is
+     * required, and a language is required, where -1 means unset.
+     */
+    public void verify() throws Exception
+    {
+        int range = parameters.getHoursRange();
+        if(range > 168 || range <= 0)
+            throw new FieldInputException("range");
+        else if(StringUtils.isEmpty(parameters.getName()))
+            throw new FieldInputException("name");
+        else if(parameters.getLanguage() == -1)
+            throw new FieldInputException("language");
+    }
+
+    public void setPrinterParameters(PrinterParameters parameters)
+    {
+        this.parameters = parameters;
+    }
+
+    // Sensor ids: 2063 available languages, 2060 language, 2062 range, 2061 name, 2067 time zone offset
+    private static final DefaultNotification sensorsCallback = new DefaultNotification()
+    {
+        @Override
+        public void onSensorsUpdate(Map<Integer, Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal>> sensors, boolean isPeriodic, long timestamp)
+        {
+            boolean completed = false;
+            // Any non-periodic update is reported as an error and ends handling before any value
+            // is read.
+            if(!isPeriodic)
+            {
+                onProcessCompletedCallback.onError(new Throwable(DriverApplication.getContext().getString(R.string.error_4)));
+                return;
+            }
+            // Each sensor pair is read from its second element.
+            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> langSensor = sensors.get(2063);
+            if(langSensor != null)
+            {
+                SensorValProtos.SensorVal langStr = langSensor.second;
+                // A comma-separated list of language codes. An empty or non-numeric entry makes
+                // Integer.valueOf throw NumberFormatException.
+                String[] langs = langStr.getStrVal().split(",");
+                // The list is replaced, not appended to, on each update.
+                languages.clear();
+                for(int i = 0; i < langs.length; ++i)
+                    languages.add(Integer.valueOf(langs[i]));
+                completed = true;
+            }
+
+            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> langValSensor = sensors.get(2060);
+            if(langValSensor != null)
+            {
+                int lang = langValSensor.second.getU32Val();
+                language = lang;
+                completed = true;
+            }
+
+            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> rangeSensor = sensors.get(2062);
+            if(rangeSensor != null)
+            {
+                int rangeVal = rangeSensor.second.getU32Val();
+                range = rangeVal;
+                completed = true;
+            }
+
+            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> nameSensor = sensors.get(2061);
+            if(nameSensor != null)
+            {
+                String nameVal = nameSensor.second.getStrVal();
+                name = nameVal;
+                completed = true;
+            }
+
+            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> timezoneSensor = sensors.get(2067);
+            if(timezoneSensor != null)
+            {
+                int timezoneOffsetVal = timezoneSensor.second.getS32Val();
+                timezoneOffset = timezoneOffsetVal;
+                completed = true;
+            }
+
+            // Completion fires once per update that carried at least one known sensor, so several
+            // updates can trigger several onCompleted calls.
+            if(onProcessCompletedCallback != null && completed)
+                onProcessCompletedCallback.onCompleted();
+        }
+    };
+
+    @Override
+    protected void onPrepare(OnProcessCompletedCallback completedCallback)
+    {
+        onProcessCompletedCallback = completedCallback;
+        // The listener is registered before the request is sent, so a quick reply is not missed.
+        DriverApplication.getCommunicationManager().adviseForNotifications(sensorsCallback);
+
+        SensorIdsProtos.SensorIds.Builder sensorsBuilder = SensorIdsProtos.SensorIds.newBuilder();
+        sensorsBuilder.addSensorId(2063);
+        sensorsBuilder.addSensorId(2062);
+        sensorsBuilder.addSensorId(2061);
+        sensorsBuilder.addSensorId(2060);
+        sensorsBuilder.addSensorId(2067);
+
+        // Statuses 0 and 1 are reported as errors; any other value waits for the sensor callback
+        // to complete.
+        int status = DriverApplication.getCommunicationManager().sendStatusReqCTUData(sensorsBuilder.build());
+        switch (status)
+        {
+            case 0:
+                onProcessCompletedCallback.onError(new Throwable(DriverApplication.getContext().getString(R.string.error_6)));
+                break;
+            case 1:
+                onProcessCompletedCallback.onError(new Throwable(DriverApplication.getContext().getString(R.string.error_7)));
+                break;
+        }
+    }
+
+    /**
+     * Returns the shared mutable list itself, so later sensor updates change what callers hold.
+     */
+    public List<Integer> getLanguages()
+    {
+        return languages;
+    }
+    public int getTimeZoneOffset() {
+        return timezoneOffset;
+    }
+    public int getRange()
+    {
+        return range;
+    }
+    public String getName()
+    {
+        return name;
+    }
+    public Integer getLanguage() {
+        return language;
+    }
+}

@@ -1,0 +1,100 @@
+package com.calrivan.smarttrailer.driverapp.model.vehicle;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.calrivan.smarttrailer.driverapp.exception.LoginException;
+import com.calrivan.smarttrailer.driverapp.exception.UnknownServerResponseException;
+import com.calrivan.smarttrailer.driverapp.model.process.ProcessTask;
+import com.calrivan.smarttrailer.driverapp.model.process.ResultSet;
+import com.calrivan.smarttrailer.driverapp.utils.HTTPClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class VehicleTask extends ProcessTask implements Parcelable {
+
+    private static final Parcelable.Creator<VehicleTask> CREATOR
+            = new Parcelable.Creator<VehicleTask>() {
+
+        @Override
+        public VehicleTask createFromParcel(Parcel parcel) {
+            return new VehicleTask(parcel);
+        }
+
+        @Override
+        public VehicleTask[] newArray(int size) {
+            return new VehicleTask[size];
+        }
+    };
+
+    private List<Vehicle> vehicles = new ArrayList<>();
+
+    /**
+     * Only the base state is restored from the parcel; the vehicle list is not parcelled and
+     * starts empty after recreation.
+     */
+    private VehicleTask(Parcel parcel) {
+        super(parcel);
+    }
+
+    public VehicleTask(com.calrivan.smarttrailer.driverapp.model.process.Process process) {
+        super(process);
+    }
+
+    @Override
+    protected void onSave(final OnProcessCompletedCallback completedCallback) {
+        super.onSave(completedCallback);
+    }
+
+    @Override
+    protected void onPrepare(final OnProcessCompletedCallback completedCallback) {
+        // Both query arguments are null, and Retrofit leaves out null query parameters, so the
+        // device list is requested unsorted and unfiltered.
+        Call<ResultSet<Vehicle>> call = HTTPClient.getService(VehicleService.class).getVehicles(null, null);
+        call.enqueue(new Callback<ResultSet<Vehicle>>() {
+            @Override
+            public void onResponse(Call<ResultSet<Vehicle>> call, Response<ResultSet<Vehicle>> response) {
+                // 401 and 403 are reported as login failures; any other code above 400 becomes a
+                // generic server error. A code of exactly 400 falls through to the success branch.
+                if (response.code() == 401 || response.code() == 403) {
+                    onFailure(call, new LoginException(response.code()));
+                } else if (response.code() > 400) {
+                    onFailure(call, new UnknownServerResponseException(response.code(), response.message()));
+                } else {
+                    // The list is cleared before refilling, so a repeated prepare replaces the
+                    // vehicles instead of appending duplicates.
+                    vehicles.clear();
+                    vehicles.addAll(response.body().getResults());
+                    completedCallback.onCompleted();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResultSet<Vehicle>> call, Throwable e) {
+                // Network and HTTP failures still report completion, and the vehicle list keeps
+                // whatever it held before, so the process moves on rather than waiting.
+                completedCallback.onCompleted();
+            }
+        });
+    }
+
+    public List<Vehicle> getVehicles() {
+        return vehicles;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+    }
+
+}
