@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.calrivan.communication.utils.SharedExecutionService;
+import com.calrivan.communication.service.DataRxTxLayer.EventMngr;
 import com.calrivan.communication.utils.Task;
 
 import java.io.BufferedInputStream;
