@@ -22,9 +22,9 @@ import javax.net.SocketFactory;
  * Responsible for data stream manipulations
  */
 class DataTransmissionMngr {
-    /** CTU constants */
-    private final static int CTU_PORT = 10000;
-    private static final String CTU_ADDRESS = "192.168.100.1";
+    /** CTU constants; the system properties ctu.host and ctu.port point runs and tests elsewhere */
+    private final static int CTU_PORT = Integer.getInteger("ctu.port", 10000);
+    private static final String CTU_ADDRESS = System.getProperty("ctu.host", "192.168.100.1");
     /** Tag */
     private final String TAG = getClass().getSimpleName();
     /** Notification handler */
