@@ -1,0 +1,83 @@
+package com.calrivan.communication.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.core.util.Pair;
+
+import com.calrivan.ctusim.CtuSimulator;
+import com.calrivan.smarttrailer.protobuf.SensorIdsProtos;
+import com.calrivan.smarttrailer.protobuf.SensorValProtos;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApplicationLayerTest {
+    private CtuSimulator simulator;
+    private ServiceController<ApplicationLayer> controller;
+    private ApplicationLayer layer;
+    private final List<Integer> statuses = new CopyOnWriteArrayList<>();
+    private final List<List<Pair<Integer, Integer>>> setResults = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startLayer() throws Exception {
+        simulator = CtuLink.simulator();
+        controller = Robolectric.buildService(ApplicationLayer.class).create();
+        layer = controller.get();
+        layer.adviseForNotifications(new DefaultNotification() {
+            @Override
+            public void onNetworkStatusChanged(int networkType, int status) {
+                if (networkType == 1) {
+                    statuses.add(status);
+                }
+            }
+
+            @Override
+            public void onSetSensorsResult(List<Pair<Integer, Integer>> resultList, boolean success) {
+                setResults.add(resultList);
+            }
+        });
+        layer.start();
+        CtuLink.makeWifiAvailable(layer);
+        assertTrue("link to the CTU", CtuLink.await(() -> statuses.contains(Notification.NETWORK_STATUS_CONNECTED)));
+    }
+
+    @After
+    public void stopLayer() {
+        controller.destroy();
+    }
+
+    @Test
+    public void observedValuesReachTheStoreAndSetsChangeTheCtu() throws Exception {
+        List<Integer> ids = new ArrayList<>(ApplicationLayer.Sensors.getBasicDataSensorIds());
+        assertEquals(2, layer.sendObserveReg(SensorIdsProtos.SensorIds.newBuilder().addAllSensorId(ids).build()));
+        assertTrue("sensor list", CtuLink.await(() -> layer.getSensorsList().contains(2001)));
+        assertTrue("VIN stored", CtuLink.await(() -> layer.readSensorValue(2001) != null));
+        SensorValProtos.SensorVal vin = (SensorValProtos.SensorVal) layer.readSensorValue(2001)[0];
+        assertEquals(simulator.getValue(2001).getStrVal(), vin.getStrVal());
+        assertNotNull(layer.readSensorValue(ApplicationLayer.Sensors.BasicData.LICENSE_PLATE));
+
+        int range = ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TEMP_HISTORY_RANGE_HOURS;
+        SensorValProtos.SensorVal wanted = SensorValProtos.SensorVal.newBuilder().setU32Val(48).build();
+        assertEquals(2, layer.sendSensorControl(SensorValProtos.Sensors.newBuilder().addSensor(
+                SensorValProtos.Sensor.newBuilder().setSensorID(range).setVal(wanted)).build()));
+        assertTrue("set result", CtuLink.await(() -> !setResults.isEmpty()));
+        assertEquals(Pair.create(range, -1), setResults.get(0).get(0));
+        assertEquals(48, simulator.getValue(range).getU32Val());
+    }
+}
