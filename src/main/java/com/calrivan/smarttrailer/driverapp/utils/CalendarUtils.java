@@ -19,11 +19,11 @@ public class CalendarUtils {
 
     /**
      * Chart X values are floats, which hold only about 7 digits: epoch milliseconds are stored
-     * relative to this base (30 days before the app started), so they stay positive and precise
+     * relative to this base (7 days before the app started), so they stay positive and precise
      * to well under a second. Differences between short values are still milliseconds.
      */
     private static final long SHORT_MILLS_BASE =
-            (System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30)) / 1000 * 1000;
+            (System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7)) / 1000 * 1000;
 
     private static final String UTC_PREFIX = "UTC";
 
