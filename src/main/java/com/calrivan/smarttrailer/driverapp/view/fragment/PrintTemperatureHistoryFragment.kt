@@ -134,7 +134,7 @@ class PrintTemperatureHistoryFragment
         requireView().findViewById<Button>(R.id.button_print).setOnClickListener {
             val parameters = PrinterParameters()
             parameters.printerMode = PrinterParameters.PrinterMode.PRINT_TEMPERATURE_HISTORY
-            parameters.temperatureHistoryRange = selectedDateTime
+            parameters.setTemperatureHistoryRange(selectedDateTime)
             presenter.setPrinterParameters(parameters)
 
             presenter.createPrinterTask(
@@ -218,18 +218,18 @@ class PrintTemperatureHistoryFragment
                     DateRangeValueType.UNTIL -> selectedDateTime.until
                 }
 
-                setDefaultDateTime(defaultDataTime)
+                defaultDateTime = defaultDataTime
 
                 val calendar = Calendar.getInstance()
                 calendar.time = defaultDataTime
                 // Dates can be picked from one year before the current value up to now; for
                 // example a value of 10 March allows 10 March of the year before through today.
                 calendar.add(Calendar.YEAR, -1)
-                setMinSelection(calendar.time)
+                minSelection = calendar.time
 
                 val now = Calendar.getInstance()
                 // The upper bound is now because only recorded history can be printed.
-                setMaxSelection(now.time)
+                maxSelection = now.time
 
                 this@PrintTemperatureHistoryFragment.fragmentManager?.let {
                     show(it, "date_picker")
@@ -243,8 +243,8 @@ class PrintTemperatureHistoryFragment
         // A new config object is built rather than changing selectedDateTime in place, so setData
         // can still compare against the old values and animate.
         val list = TemperatureHistoryConfig().apply {
-            from = selectedDateTime?.from
-            until = selectedDateTime?.until
+            from = selectedDateTime.from
+            until = selectedDateTime.until
         }
 
         // From and until are not checked against each other here, so from can end up later than
