@@ -48,7 +48,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginView> {
         // Callbacks run only while a view is attached; a save finishing after detach reports
         // neither success nor error.
         if (isViewAttached())
-            getView().showContent();
+            getView().showLoading();
 
         mProcessTask.save(new ProcessTask.OnProcessCompletedCallback() {
             @Override
