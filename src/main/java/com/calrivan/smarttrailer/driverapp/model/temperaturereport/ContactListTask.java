@@ -39,7 +39,7 @@ public class ContactListTask extends ProcessTask implements Parcelable {
             public void onResponse(Call<ResultSet<Contact>> call, Response<ResultSet<Contact>> response) {
                 if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED || response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                     onFailure(call, new LoginException(response.code()));
-                } else if (response.code() > HttpURLConnection.HTTP_BAD_REQUEST) {
+                } else if (response.code() >= HttpURLConnection.HTTP_BAD_REQUEST) {
                     onFailure(call, new UnknownServerResponseException(response.code(), response.message()));
                 } else {
                     // Clearing first means a repeated prepare replaces the list instead of

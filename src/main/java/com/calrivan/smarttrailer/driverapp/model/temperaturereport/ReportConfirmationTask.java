@@ -59,7 +59,7 @@ public class ReportConfirmationTask extends ProcessTask implements Parcelable {
                 public void onResponse(Call<String> call, Response<String> response) {
                     if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED || response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                         onFailure(call, new LoginException(response.code()));
-                    } else if (response.code() > HttpURLConnection.HTTP_BAD_REQUEST) {
+                    } else if (response.code() >= HttpURLConnection.HTTP_BAD_REQUEST) {
                         onFailure(call, new UnknownServerResponseException(response.code(), response.message()));
                     } else {
                         // The response body is ignored; only the status decides success.

@@ -30,8 +30,8 @@ public class ReportTemplateTask extends ProcessTask implements Parcelable {
     }
 
     /**
-     * Fetches all templates with no paging; 401 and 403 become login errors, codes above 400
-     * become server errors.
+     * Fetches all templates with no paging; 401 and 403 become login errors, codes of 400
+     * and above become server errors.
      */
     @Override
     protected void onPrepare(final OnProcessCompletedCallback completedCallback) {
@@ -42,7 +42,7 @@ public class ReportTemplateTask extends ProcessTask implements Parcelable {
             public void onResponse(Call<ResultSet<ReportTemplate>> call, Response<ResultSet<ReportTemplate>> response) {
                 if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED || response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                     onFailure(call, new LoginException(response.code()));
-                } else if (response.code() > HttpURLConnection.HTTP_BAD_REQUEST) {
+                } else if (response.code() >= HttpURLConnection.HTTP_BAD_REQUEST) {
                     onFailure(call, new UnknownServerResponseException(response.code(), response.message()));
                 } else {
                     // Replaces earlier results, so preparing again gives no duplicates; a missing

@@ -59,11 +59,11 @@ public class VehicleTask extends ProcessTask implements Parcelable {
         call.enqueue(new Callback<ResultSet<Vehicle>>() {
             @Override
             public void onResponse(Call<ResultSet<Vehicle>> call, Response<ResultSet<Vehicle>> response) {
-                // 401 and 403 are reported as login failures; any other code above 400 becomes a
-                // generic server error. A code of exactly 400 falls through to the success branch.
+                // 401 and 403 are reported as login failures; any other code of 400 and above becomes a
+                // generic server error.
                 if (response.code() == 401 || response.code() == 403) {
                     onFailure(call, new LoginException(response.code()));
-                } else if (response.code() > 400) {
+                } else if (response.code() >= 400) {
                     onFailure(call, new UnknownServerResponseException(response.code(), response.message()));
                 } else {
                     // The list is cleared before refilling, so a repeated prepare replaces the
@@ -76,9 +76,7 @@ public class VehicleTask extends ProcessTask implements Parcelable {
 
             @Override
             public void onFailure(Call<ResultSet<Vehicle>> call, Throwable e) {
-                // Network and HTTP failures still report completion, and the vehicle list keeps
-                // whatever it held before, so the process moves on rather than waiting.
-                completedCallback.onCompleted();
+                completedCallback.onError(e);
             }
         });
     }
