@@ -47,6 +47,8 @@ public class CtuSimulator {
     public static final String DEFAULT_DATA_FILE = "stubs/ctu-simulator.json";
     /** CTUError.errorCode echoed for a SENSOR_CONTROL on an id the CTU does not hold (0-127 = "not active"). */
     public static final int ERROR_UNKNOWN_SENSOR = 1;
+    /** CTUError.errorCode for a set on a PIN-guarded sensor without the right PIN entered before it. */
+    public static final int ERROR_WRONG_PIN = 19;
 
     static final int STATUS_REQ_CTU_DATA = 0;
     static final int STATUS_REQ_CTU_HARDWARE = 1;
@@ -64,6 +66,12 @@ public class CtuSimulator {
     private final int requestedPort;
     private final Map<Integer, SensorVal> values = new LinkedHashMap<>();
     private final Map<Integer, int[]> walkBounds = new LinkedHashMap<>();
+    /** PIN sensor id -> its PIN; guarded sensor id -> its PIN sensor id; PIN sensor id -> PIN last entered. */
+    private final Map<Integer, Integer> pins = new LinkedHashMap<>();
+    private final Map<Integer, Integer> pinSensors = new LinkedHashMap<>();
+    private final Map<Integer, Integer> enteredPins = new LinkedHashMap<>();
+    /** Sensor id -> (value to set -> error code the CTU refuses that set with). */
+    private final Map<Integer, Map<Long, Integer>> refusals = new LinkedHashMap<>();
     private final Set<Integer> observed = ConcurrentHashMap.newKeySet();
     private final BlockingQueue<Object[]> outQueue = new LinkedBlockingQueue<>();
     private final Random random = new Random();
@@ -137,6 +145,15 @@ public class CtuSimulator {
             if (s.has("walk")) {
                 JsonArray w = s.getAsJsonArray("walk");
                 walkBounds.put(id, new int[]{w.get(0).getAsInt(), w.get(1).getAsInt()});
+            }
+            if (s.has("pin")) pins.put(id, s.get("pin").getAsInt());
+            if (s.has("pin_sensor")) pinSensors.put(id, s.get("pin_sensor").getAsInt());
+            if (s.has("refuse")) {
+                Map<Long, Integer> codes = new LinkedHashMap<>();
+                for (Map.Entry<String, JsonElement> r : s.getAsJsonObject("refuse").entrySet()) {
+                    codes.put(Long.parseLong(r.getKey()), r.getValue().getAsInt());
+                }
+                refusals.put(id, codes);
             }
         }
     }
@@ -269,7 +286,14 @@ public class CtuSimulator {
             for (Sensor sensor : request.getSensorList()) {
                 int id = sensor.getSensorID();
                 SensorVal val = sensor.getVal();
-                if (values.containsKey(id)) {
+                Integer refused = refusal(id, val);
+                if (pins.containsKey(id)) {
+                    // A PIN is taken and kept for the next guarded set; the PIN sensor's value stays.
+                    enteredPins.put(id, val.getU32Val());
+                } else if (refused != null) {
+                    val = val.toBuilder().setError(AdapterErrorProtos.CTUError.newBuilder()
+                            .setErrorCode(refused)).build();
+                } else if (values.containsKey(id)) {
                     if (!val.equals(values.put(id, val))) changed.add(id);
                 } else {
                     val = val.toBuilder().setError(AdapterErrorProtos.CTUError.newBuilder()
@@ -280,6 +304,21 @@ public class CtuSimulator {
         }
         send(s, SENSOR_CONTROL, SetResult.newBuilder().setSetSensorsResult(echo).build().toByteArray());
         push(changed);
+    }
+
+    /**
+     * The error code a set is refused with, or null: a guarded sensor needs its PIN entered just
+     * before (each PIN serves one set), and the data file may refuse some values of a sensor.
+     */
+    private Integer refusal(int id, SensorVal val) {
+        Integer pinSensor = pinSensors.get(id);
+        if (pinSensor != null && !pins.get(pinSensor).equals(enteredPins.remove(pinSensor))) {
+            return ERROR_WRONG_PIN;
+        }
+        Map<Long, Integer> codes = refusals.get(id);
+        long v = val.hasU32Val() ? val.getU32Val() : val.hasS32Val() ? val.getS32Val()
+                : val.hasU64Val() ? val.getU64Val() : val.getS64Val();
+        return codes == null ? null : codes.get(v);
     }
 
     /** Values of the given ids; an id the CTU does not hold gets an error value. */
