@@ -28,6 +28,13 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
 
     public WidgetAdapter(Context context) {
         mContext = context;
+        // A reload keeps each tile attached: a tile re-attached to the window asks for a reload.
+        setHasStableIds(true);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mWidgets.get(position).getWidgetId().hashCode();
     }
 
     public void updateWidgets(List<Widget> widgets) {
