@@ -37,6 +37,11 @@ public abstract class ActorWidget<V extends Value> extends Widget {
     private SensorValProtos.SensorVal pendingValue = null;
 
     private boolean confirmRequired;
+    /**
+     * Set while this widget waits for the answer to its own confirmation or PIN request: every
+     * actor hears the answer, only the one that asked acts on it.
+     */
+    private boolean confirmationRequested;
 
     private Notification actorCallback = new DefaultNotification() {
 
@@ -136,18 +141,26 @@ public abstract class ActorWidget<V extends Value> extends Widget {
     }
 
     public void cancelConfirmation() {
+        if (!confirmationRequested) {
+            return;
+        }
+        confirmationRequested = false;
         // Posting a change makes the view redraw the stored value, discarding the user's choice.
         EventBus.getDefault().post(new WidgetDataChangeEvent(this));
     }
 
     public void confirm() {
-        if (pendingValue != null) {
+        if (confirmationRequested && pendingValue != null) {
+            confirmationRequested = false;
             sendSensorValue(pendingValue);
         }
     }
 
     public void sendPINValue(String pin) {
-        // Requires sendValue to have run first, otherwise mContext is null.
+        if (!confirmationRequested) {
+            return;
+        }
+        confirmationRequested = false;
         Context context = mContext.get();
         // Only the length is checked before parsing; a string of the right length with non-digits
         // makes Integer.valueOf throw.
@@ -173,10 +186,12 @@ public abstract class ActorWidget<V extends Value> extends Widget {
     }
 
     private void requestPIN() {
+        confirmationRequested = true;
         EventBus.getDefault().post(new ConfirmationRequestEvent(this, true));
     }
 
     private void requestConfirmation() {
+        confirmationRequested = true;
         EventBus.getDefault().post(new ConfirmationRequestEvent(this, false));
     }
 
