@@ -120,6 +120,14 @@ public class CtuSimulator {
         return values.get(id);
     }
 
+    /** Changes a sensor's value as the trailer would, and pushes it if the app observes it. */
+    public void setValue(int id, SensorVal val) {
+        synchronized (this) {
+            values.put(id, val);
+        }
+        push(List.of(id));
+    }
+
     private void startThread(String name, Runnable r) {
         Thread t = new Thread(r, name);
         t.setDaemon(true);
