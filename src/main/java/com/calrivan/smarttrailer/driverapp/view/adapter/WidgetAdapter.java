@@ -28,13 +28,9 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
 
     public WidgetAdapter(Context context) {
         mContext = context;
-        // A reload keeps each tile attached: a tile re-attached to the window asks for a reload.
+        // A reload keeps each widget's tile attached: a tile that attaches again asks its list to
+        // reload (e.g. NominalActorWidgetPresenter), which would never end.
         setHasStableIds(true);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return mWidgets.get(position).getWidgetId().hashCode();
     }
 
     public void updateWidgets(List<Widget> widgets) {
@@ -43,6 +39,11 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
 
     public Widget getWidgetForViewHolder(WidgetViewHolder holder) {
         return mWidgets.get(holder.getAdapterPosition());
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mWidgets.get(position).getWidgetId().hashCode();
     }
 
     @Override
