@@ -61,6 +61,7 @@ public class OverviewPagesTest {
             view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 600, 0));
-        assertTrue("refresh started", CtuLink.await(() -> ((SwipeRefreshLayout) view).isRefreshing()));
+        // Checked before the looper runs: the reload may finish within the first idle.
+        assertTrue("refresh started", ((SwipeRefreshLayout) view).isRefreshing());
     }
 }
