@@ -65,6 +65,7 @@ public class CtuSimulator {
     private final Map<Integer, SensorVal> values = new LinkedHashMap<>();
     private final Map<Integer, int[]> walkBounds = new LinkedHashMap<>();
     private final Set<Integer> observed = ConcurrentHashMap.newKeySet();
+    private final Map<Integer, Integer> refusals = new ConcurrentHashMap<>();
     private final BlockingQueue<Object[]> outQueue = new LinkedBlockingQueue<>();
     private final Random random = new Random();
     private final List<Thread> threads = new ArrayList<>();
@@ -118,6 +119,25 @@ public class CtuSimulator {
     /** The current value of a sensor, or null if the CTU does not hold it. */
     public synchronized SensorVal getValue(int id) {
         return values.get(id);
+    }
+
+    /** Test-facing: sets a sensor's value (it stops drifting) and pushes it if observed. */
+    public void setValue(int id, SensorVal val) {
+        synchronized (this) {
+            values.put(id, val);
+            walkBounds.remove(id);
+        }
+        push(java.util.Collections.singletonList(id));
+    }
+
+    /** Test-facing: the next sets of this sensor are refused with the error code (-1: accepted again). */
+    public void refuseSets(int id, int errorCode) {
+        if (errorCode < 0) refusals.remove(id); else refusals.put(id, errorCode);
+    }
+
+    /** Test-facing: closes the app's connection, as when the link to the trailer drops. */
+    public void dropClient() {
+        closeQuietly(client);
     }
 
     private void startThread(String name, Runnable r) {
@@ -269,7 +289,10 @@ public class CtuSimulator {
             for (Sensor sensor : request.getSensorList()) {
                 int id = sensor.getSensorID();
                 SensorVal val = sensor.getVal();
-                if (values.containsKey(id)) {
+                if (refusals.containsKey(id)) {
+                    val = val.toBuilder().setError(AdapterErrorProtos.CTUError.newBuilder()
+                            .setErrorCode(refusals.get(id))).build();
+                } else if (values.containsKey(id)) {
                     if (!val.equals(values.put(id, val))) changed.add(id);
                 } else {
                     val = val.toBuilder().setError(AdapterErrorProtos.CTUError.newBuilder()
