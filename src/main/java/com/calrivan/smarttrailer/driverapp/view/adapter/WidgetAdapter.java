@@ -28,6 +28,14 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
 
     public WidgetAdapter(Context context) {
         mContext = context;
+        // Stable ids keep tiles attached through a refresh; tiles that ask for a refresh when
+        // attached (switch list, network list, nominal actor) would otherwise refresh forever.
+        setHasStableIds(true);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mWidgets.get(position).getWidgetId().hashCode();
     }
 
     public void updateWidgets(List<Widget> widgets) {
