@@ -135,11 +135,6 @@ public class CtuSimulator {
         if (errorCode < 0) refusals.remove(id); else refusals.put(id, errorCode);
     }
 
-    /** Test-facing: closes the app's connection, as when the link to the trailer drops. */
-    public void dropClient() {
-        closeQuietly(client);
-    }
-
     private void startThread(String name, Runnable r) {
         Thread t = new Thread(r, name);
         t.setDaemon(true);

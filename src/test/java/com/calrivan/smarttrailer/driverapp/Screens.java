@@ -65,17 +65,17 @@ final class Screens {
         }
     }
 
-    /** Taps the tile and follows the details page the app starts for it. */
-    static Activity open(Activity from, String title) throws Exception {
+    /** Taps the tile of the widget (tiles carry their widget id as tag) and follows the details page. */
+    static Activity open(Activity from, String widgetId) throws Exception {
         // A screen under another one gets no layout passes: lay it out as when it comes back.
         View root = from.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight());
-        if (!CtuLink.await(() -> tile(from, title) != null)) {
-            throw new AssertionError("no tile " + title + " in " + AppStartTest.tiles(from));
+        if (!CtuLink.await(() -> root.findViewWithTag(widgetId) != null)) {
+            throw new AssertionError("no tile " + widgetId + " in " + AppStartTest.tiles(from));
         }
-        tile(from, title).performClick();
+        root.findViewWithTag(widgetId).performClick();
         Intent[] details = new Intent[1];
         CtuLink.await(() -> {
             Intent started;

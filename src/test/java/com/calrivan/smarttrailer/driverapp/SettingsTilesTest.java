@@ -50,8 +50,8 @@ public class SettingsTilesTest {
     @Test
     public void limitsTargetAndSwitchesAreStoredAndUsedByTheAlarms() throws Exception {
         Activity main = AppStartTest.startApp();
-        Activity temperatures = Screens.open(main, "Temperatures");
-        Activity settings = Screens.open(main, "Settings");
+        Activity temperatures = Screens.open(main, "temperature");
+        Activity settings = Screens.open(main, "settings");
         CtuLink.await(() -> Screens.tile(settings, "Temperature 1 target") != null);
         for (String tile : AppStartTest.tiles(settings)) {
             System.out.println("settings tile: " + tile);
