@@ -21,6 +21,7 @@ import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.ctusim.CtuSimulator;
 import com.calrivan.smarttrailer.driverapp.view.activity.SplashActivity;
+import com.calrivan.smarttrailer.protobuf.ReeferErrorListProtos.ReeferError;
 import com.calrivan.smarttrailer.protobuf.ReeferErrorListProtos.ReeferErrorList;
 import com.calrivan.smarttrailer.protobuf.SensorValProtos.SensorVal;
 
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowNetwork;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 /**
  * Job 12 from the app's start against the CTU simulator: number, boolean, reefer, actor and Wi-Fi
@@ -76,7 +78,8 @@ public class AlarmsJobTest {
     public void alarmsShowOnTilesAndAsNotificationsAndGoAway() throws Exception {
         // The alarm switches as the settings page stores them.
         Screens.prefs().edit().putBoolean("logger_1_alarm", true).putBoolean("logger_1_acoustic_alarm", true)
-                .putBoolean("door_1_alarm", true).putBoolean("reefer_alarm_level_1", true).commit();
+                .putBoolean("door_1_alarm", true).putBoolean("reefer_alarm_level_1", true)
+                .putBoolean("reefer_alarm_level_2", false).commit();
         CtuSimulator ctu = CtuLink.simulator();
         Activity main = AppStartTest.startApp();
         Activity temperatures = Screens.open(main, "temperature");
@@ -109,6 +112,17 @@ public class AlarmsJobTest {
         assertEquals(ApplicationLayer.REEFER_ALARM_NOTIFICATION_CHANNEL_ID, reefer.getChannelId());
         ctu.setValue(19, SensorVal.newBuilder().setBlob(ReeferErrorList.getDefaultInstance().toByteString()).build());
         assertTrue(gone("Cooling unit"));
+        // In German: a mapped level-1 code, a level-2 code whose switch is off, an unmapped code.
+        Locale.setDefault(Locale.GERMAN);
+        ctu.setValue(19, SensorVal.newBuilder().setBlob(ReeferErrorList.newBuilder()
+                .addErrorListActive(ReeferError.newBuilder().setErrorCode(10).setErrorLevel(1))
+                .addErrorListActive(ReeferError.newBuilder().setErrorCode(30).setErrorLevel(2))
+                .addErrorListActive(ReeferError.newBuilder().setErrorCode(99).setErrorLevel(1))
+                .build().toByteString()).build());
+        String german = Screens.text(raised("Cooling unit"));
+        assertTrue(german, german.contains("K\u00e4ltemittel niedrig") && german.contains("99")
+                && !german.contains("Abtauen"));
+        Locale.setDefault(Locale.ENGLISH);
 
         // Actor alarm: the CTU refuses to unlock the door (code 3) while the app is in the background.
         ctu.refuseSets(111, 3);
