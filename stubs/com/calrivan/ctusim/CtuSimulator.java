@@ -73,6 +73,7 @@ public class CtuSimulator {
     /** Sensor id -> (value to set -> error code the CTU refuses that set with). */
     private final Map<Integer, Map<Long, Integer>> refusals = new LinkedHashMap<>();
     private final Set<Integer> observed = ConcurrentHashMap.newKeySet();
+    private final Map<Integer, Integer> refusedSets = new ConcurrentHashMap<>();
     private final BlockingQueue<Object[]> outQueue = new LinkedBlockingQueue<>();
     private final Random random = new Random();
     private final List<Thread> threads = new ArrayList<>();
@@ -128,12 +129,18 @@ public class CtuSimulator {
         return values.get(id);
     }
 
-    /** Changes a sensor's value as the trailer would, and pushes it if the app observes it. */
+    /** Test-facing: sets a sensor's value (it stops drifting) and pushes it if observed. */
     public void setValue(int id, SensorVal val) {
         synchronized (this) {
             values.put(id, val);
+            walkBounds.remove(id);
         }
-        push(List.of(id));
+        push(java.util.Collections.singletonList(id));
+    }
+
+    /** Test-facing: the next sets of this sensor are refused with the error code (-1: accepted again). */
+    public void refuseSets(int id, int errorCode) {
+        if (errorCode < 0) refusedSets.remove(id); else refusedSets.put(id, errorCode);
     }
 
     private void startThread(String name, Runnable r) {
@@ -322,6 +329,9 @@ public class CtuSimulator {
         Integer pinSensor = pinSensors.get(id);
         if (pinSensor != null && !pins.get(pinSensor).equals(enteredPins.remove(pinSensor))) {
             return ERROR_WRONG_PIN;
+        }
+        if (refusedSets.containsKey(id)) {
+            return refusedSets.get(id);
         }
         Map<Long, Integer> codes = refusals.get(id);
         long v = val.hasU32Val() ? val.getU32Val() : val.hasS32Val() ? val.getS32Val()
