@@ -28,6 +28,9 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
 
     public WidgetAdapter(Context context) {
         mContext = context;
+        // Stable ids keep tiles attached across a refresh; re-attaching them would make tiles that
+        // post a list refresh on attach (the time table) refresh the list for ever.
+        setHasStableIds(true);
     }
 
     public void updateWidgets(List<Widget> widgets) {
@@ -36,6 +39,11 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
 
     public Widget getWidgetForViewHolder(WidgetViewHolder holder) {
         return mWidgets.get(holder.getAdapterPosition());
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mWidgets.get(position).getWidgetId().hashCode();
     }
 
     @Override
