@@ -791,6 +791,8 @@ public class WidgetManager {
                 String caption = obj.getString("caption");
                 sensor.setCaption(ResourceHelper.getStringByName(DriverApplication.getContext(), caption));
                 sensor.setUnit(obj.getString("unit"));
+                sensor.setMinValue(obj.optDouble("min", -Double.MAX_VALUE));
+                sensor.setMaxValue(obj.optDouble("max", Double.MAX_VALUE));
 
                 sensors.add(sensor);
             }
@@ -957,6 +959,8 @@ public class WidgetManager {
                 String caption = obj.getString("caption");
                 sensor.setCaption(
                         ResourceHelper.getStringByName(DriverApplication.getContext(), caption));
+                sensor.setMinValue(obj.optDouble("min", -Double.MAX_VALUE));
+                sensor.setMaxValue(obj.optDouble("max", Double.MAX_VALUE));
 
                 sensors.add(sensor);
             }
@@ -978,6 +982,8 @@ public class WidgetManager {
                 indicator.setVisibleValue(Float.valueOf(obj.getString("visible_value")));
                 // Stores the position in the mapping array as the indicator index.
                 indicator.setIndex(i);
+                indicator.setMinValue(obj.optDouble("min", -Double.MAX_VALUE));
+                indicator.setMaxValue(obj.optDouble("max", Double.MAX_VALUE));
 
                 indicators.add(indicator);
             }
