@@ -15,6 +15,10 @@ import org.greenrobot.eventbus.EventBus;
 public class GraphPeriodChangedEventRaiser {
     public void Invoke(LineChart chart) {
         ViewPortHandler viewPortHandler = chart.getViewPortHandler();
+        // A chart that is not laid out yet shows no period; posting one would give an empty range.
+        if (viewPortHandler.contentWidth() <= 0) {
+            return;
+        }
         // Reads X at the left and right edges of the content area; the bottom edge is used only
         // because a Y coordinate is needed.
         MPPointD leftBottom = chart.getValuesByTouchPoint(viewPortHandler.contentLeft(), viewPortHandler.contentBottom(), YAxis.AxisDependency.LEFT);
