@@ -57,6 +57,11 @@ public class CtuSimulator {
     static final int SENSOR_SIM_DISABLE = 6;
     static final int SENSOR_LIST = 7;
 
+    static final int PRINT_COMMAND = 149;
+    static final int PRINTER_HOURS_RANGE = 2062;
+    static final int PRINTER_HISTORY_FROM = 2069;
+    static final int PRINTER_HISTORY_UNTIL = 2070;
+
     private static final int FRAME_PAUSE_MS = 80;
     private static final int WALK_PERIOD_MS = 3000;
     private static final int WALK_STEP = 2;
@@ -68,6 +73,7 @@ public class CtuSimulator {
     private final BlockingQueue<Object[]> outQueue = new LinkedBlockingQueue<>();
     private final Random random = new Random();
     private final List<Thread> threads = new ArrayList<>();
+    private final List<String> printLog = new ArrayList<>();
     private volatile boolean running;
     private volatile Socket client;
     private ServerSocket server;
@@ -118,6 +124,11 @@ public class CtuSimulator {
     /** The current value of a sensor, or null if the CTU does not hold it. */
     public synchronized SensorVal getValue(int id) {
         return values.get(id);
+    }
+
+    /** Each print command taken (sensor 149), with its mode and period, oldest first. */
+    public synchronized List<String> getPrintLog() {
+        return new ArrayList<>(printLog);
     }
 
     private void startThread(String name, Runnable r) {
@@ -271,6 +282,7 @@ public class CtuSimulator {
                 SensorVal val = sensor.getVal();
                 if (values.containsKey(id)) {
                     if (!val.equals(values.put(id, val))) changed.add(id);
+                    if (id == PRINT_COMMAND) logPrint(val.getU32Val());
                 } else {
                     val = val.toBuilder().setError(AdapterErrorProtos.CTUError.newBuilder()
                             .setErrorCode(ERROR_UNKNOWN_SENSOR)).build();
@@ -280,6 +292,21 @@ public class CtuSimulator {
         }
         send(s, SENSOR_CONTROL, SetResult.newBuilder().setSetSensorsResult(echo).build().toByteArray());
         push(changed);
+    }
+
+    /** Mode 0 prints the current temperatures, 1 the report over the hours range, 2 the history period. */
+    private void logPrint(int mode) {
+        String entry;
+        if (mode == 0) {
+            entry = "print mode=0 current temperatures";
+        } else if (mode == 1) {
+            entry = "print mode=1 report last=" + values.get(PRINTER_HOURS_RANGE).getU32Val() + "h";
+        } else {
+            entry = "print mode=" + mode + " history from=" + values.get(PRINTER_HISTORY_FROM).getU64Val()
+                    + " until=" + values.get(PRINTER_HISTORY_UNTIL).getU64Val();
+        }
+        printLog.add(entry);
+        System.out.println("CTU simulator: " + entry);
     }
 
     /** Values of the given ids; an id the CTU does not hold gets an error value. */
