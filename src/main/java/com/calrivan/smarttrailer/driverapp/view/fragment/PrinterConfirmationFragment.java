@@ -56,8 +56,7 @@ public class PrinterConfirmationFragment extends BasicLceFragment<PrinterConfirm
         hoursrange.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(printerParameters.getHoursRange())));
         // The language id is used as the key into Languages.getLanguages().
         language.setText(getText(((CtuLanguage) Languages.INSTANCE.getLanguages().get(printerParameters.getLanguage())).getStringId()));
-        // A passed int is taken by setText as a string resource id, not as text.
-        timeZoneOffset.setText(printerParameters.getTimezoneOffset());
+        timeZoneOffset.setText(String.valueOf(printerParameters.getTimezoneOffset()));
     }
 
     @Override
