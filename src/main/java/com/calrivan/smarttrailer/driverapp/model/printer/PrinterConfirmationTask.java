@@ -470,8 +470,10 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
     }
 
     private int processEvent(State state) {
-        // DO_NOT_PRINT reports success without sending, so the chain still completes.
+        // DO_NOT_PRINT sends no command, so there is no acknowledgement to wait for: the chain
+        // completes here.
         if (state == State.SENDING_PRINTER_COMMAND && printerParameters.getPrinterMode() == PrinterParameters.PrinterMode.DO_NOT_PRINT) {
+            onProcessCompletedCallback.onCompleted();
             return 2;
         }
 
