@@ -60,7 +60,7 @@ class PrintTemperatureHistoryPresenter(process: PrinterProcess) : MvpBasePresent
         // context, which outlives the closed screen.
         Handler().postDelayed({
             val context = DriverApplication.getContext()
-            EventBus.getDefault().post(MessageEvent(context.getString(R.string.printer_settings_saved), false, null))
+            EventBus.getDefault().post(MessageEvent(context.getString(R.string.printer_task_successfully_created), false, null))
         }, 1000)
     }
 }
