@@ -16,6 +16,7 @@ import com.calrivan.smarttrailer.driverapp.view.activity.PrinterStepperActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -28,7 +29,8 @@ public class PrinterConfigurationJobTest {
     @Test
     public void readsEditsConfirmsAndWritesTheSettings() throws Exception {
         FunctionDetailsActivity details = PrinterScreens.openPrinterDetails();
-        PrinterStepperActivity stepper = PrinterScreens.open(details, "printer_parameters", PrinterStepperActivity.class);
+        ActivityController<PrinterStepperActivity> screen = PrinterScreens.open(details, "printer_parameters", PrinterStepperActivity.class);
+        PrinterStepperActivity stepper = screen.get();
 
         // The current settings come from the CTU.
         TextView name = stepper.findViewById(R.id.usernameInput);
@@ -60,13 +62,13 @@ public class PrinterConfigurationJobTest {
         assertEquals("120", ((TextView) stepper.findViewById(R.id.timeZoneOffset)).getText().toString());
 
         PrinterScreens.tap(stepper, "Complete");
-        assertTrue(CtuLink.await(stepper::isFinishing));
+        assertTrue(PrinterScreens.awaitClosed(screen));
         CtuSimulator ctu = CtuLink.simulator();
         assertEquals(48, ctu.getValue(2062).getU32Val());
         assertEquals(0, ctu.getValue(2060).getU32Val());
         assertEquals(120, ctu.getValue(2067).getS32Val());
         assertEquals("Polar Freight", ctu.getValue(2061).getStrVal());
-        assertTrue(PrinterScreens.shows(details, stepper.getString(R.string.printer_task_successfully_created), Duration.ofSeconds(1)));
+        assertTrue(PrinterScreens.shows(details, details.getString(R.string.printer_task_successfully_created), Duration.ofSeconds(1)));
     }
 
     private static int positionOf(Spinner spinner, Object idOrItem) {

@@ -16,6 +16,7 @@ import com.calrivan.smarttrailer.driverapp.view.activity.FunctionDetailsActivity
 import com.calrivan.smarttrailer.driverapp.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,13 +30,13 @@ final class PrinterScreens {
     /** Starts the app and opens the printer group's details page. */
     static FunctionDetailsActivity openPrinterDetails() throws Exception {
         MainActivity main = AppStartTest.startApp();
-        FunctionDetailsActivity details = open(main, "printer", FunctionDetailsActivity.class);
+        FunctionDetailsActivity details = open(main, "printer", FunctionDetailsActivity.class).get();
         CtuLink.await(() -> details.getWindow().getDecorView().findViewWithTag("print_temperature_report") != null);
         return details;
     }
 
     /** Taps the tile with that widget id and builds the activity it starts. */
-    static <A extends Activity> A open(Activity from, String tile, Class<A> expected) throws Exception {
+    static <A extends Activity> ActivityController<A> open(Activity from, String tile, Class<A> expected) throws Exception {
         CtuLink.await(() -> from.getWindow().getDecorView().findViewWithTag(tile) != null);
         View view = from.getWindow().getDecorView().findViewWithTag(tile);
         assertNotNull("tile " + tile, view);
@@ -44,7 +45,14 @@ final class PrinterScreens {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("screen opened by " + tile, next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return Robolectric.buildActivity(expected, next).setup();
+    }
+
+    /** Waits until the screen finishes itself; the system then destroys it. */
+    static boolean awaitClosed(ActivityController<?> screen) throws Exception {
+        boolean finished = CtuLink.await(screen.get()::isFinishing);
+        screen.pause().stop().destroy();
+        return finished;
     }
 
     /** Taps the button with that text. */
