@@ -118,10 +118,10 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                     // Check if language changed
                     if (printerConfirmationTask.printerParameters.isLanguageChanged()) {
                         newState = State.SENDING_PRINTER_LANGUAGE;
-                    } else if (printerConfirmationTask.printerParameters.isNameChanged()) {
-                        newState = State.SENDING_PRINTER_CUSTOMER_NAME;
                     } else if (printerConfirmationTask.printerParameters.isTimezoneOffsetChanged()) {
                         newState = State.SENDING_PRINTER_TIMEZONE_OFFSET;
+                    } else if (printerConfirmationTask.printerParameters.isNameChanged()) {
+                        newState = State.SENDING_PRINTER_CUSTOMER_NAME;
                     } else {
                         // Send printer command
                         newState = State.SENDING_PRINTER_COMMAND;
@@ -135,8 +135,7 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                         onProcessCompletedCallback.onError(new Throwable(sendState == 1 ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
                     }
                     break;
-                // Timezone is checked before name here, while the range branch checks name before
-                // timezone.
+                // Timezone is checked before name, as in the range branch.
                 case SENDING_PRINTER_LANGUAGE:
                     if (printerConfirmationTask.printerParameters.isTimezoneOffsetChanged()) {
                         newState = State.SENDING_PRINTER_TIMEZONE_OFFSET;
@@ -161,14 +160,11 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                         onProcessCompletedCallback.onError(new Throwable(sendState == 1 ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
                     }
                     break;
-                // Name leads to the command directly, so a language change after a timezone write
-                // is only sent when the name did not change.
+                // The language, if changed, was written before the time zone.
                 case SENDING_PRINTER_TIMEZONE_OFFSET:
                     // Check if name changed
                     if (printerConfirmationTask.printerParameters.isNameChanged()) {
                         newState = State.SENDING_PRINTER_CUSTOMER_NAME;
-                    } else if (printerConfirmationTask.printerParameters.isLanguageChanged()) {
-                        newState = State.SENDING_PRINTER_LANGUAGE;
                     } else {
                         // Send printer command
                         newState = State.SENDING_PRINTER_COMMAND;
