@@ -37,7 +37,7 @@ public class PrintHistoryJobTest {
 
         Calendar from = pick(history, R.id.from_date_time, -2, 8, 0);
         Calendar until = pick(history, R.id.until_date_time, -1, 20, 30);
-        PrinterScreens.tap(history, history.getString(R.string.label_print));
+        history.findViewById(R.id.button_print).performClick();
         assertTrue(PrinterScreens.awaitClosed(screen));
 
         List<String> log = CtuLink.simulator().getPrintLog();
@@ -47,7 +47,6 @@ public class PrintHistoryJobTest {
         assertEquals(from.getTimeInMillis() / 60000, Long.parseLong(period[0]) / 60);
         assertEquals(until.getTimeInMillis() / 60000, Long.parseLong(period[1]) / 60);
         assertTrue(log.get(0).startsWith("print mode=2 history"));
-        
         assertTrue(PrinterScreens.shows(details, details.getString(R.string.printer_task_successfully_created), Duration.ofSeconds(1)));
     }
 

@@ -1,7 +1,6 @@
 package com.calrivan.smarttrailer.driverapp.printer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
@@ -12,6 +11,7 @@ import com.calrivan.ctusim.CtuSimulator;
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.view.activity.FunctionDetailsActivity;
 import com.calrivan.smarttrailer.driverapp.view.activity.PrinterStepperActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +45,8 @@ public class PrinterConfigurationJobTest {
         // The form checks its input.
         range.setText("200");
         PrinterScreens.tap(stepper, "Next");
-        assertEquals(stepper.getString(R.string.printer_wrong_input_value),
-                String.valueOf(((com.google.android.material.textfield.TextInputLayout) stepper.findViewById(R.id.text_hours_range)).getError()));
+        TextInputLayout rangeField = stepper.findViewById(R.id.text_hours_range);
+        assertEquals(stepper.getString(R.string.printer_wrong_input_value), String.valueOf(rangeField.getError()));
 
         range.setText("48");
         name.setText("Polar Freight");
@@ -77,7 +77,6 @@ public class PrinterConfigurationJobTest {
                 return i;
             }
         }
-        assertNotNull("no " + idOrItem, null);
-        return -1;
+        throw new AssertionError("no " + idOrItem);
     }
 }
