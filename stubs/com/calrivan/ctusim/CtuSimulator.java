@@ -59,6 +59,11 @@ public class CtuSimulator {
     static final int SENSOR_SIM_DISABLE = 6;
     static final int SENSOR_LIST = 7;
 
+    static final int PRINT_COMMAND = 149;
+    static final int PRINTER_HOURS_RANGE = 2062;
+    static final int PRINTER_HISTORY_FROM = 2069;
+    static final int PRINTER_HISTORY_UNTIL = 2070;
+
     private static final int FRAME_PAUSE_MS = 80;
     private static final int WALK_PERIOD_MS = 3000;
     private static final int WALK_STEP = 2;
@@ -77,6 +82,7 @@ public class CtuSimulator {
     private final BlockingQueue<Object[]> outQueue = new LinkedBlockingQueue<>();
     private final Random random = new Random();
     private final List<Thread> threads = new ArrayList<>();
+    private final List<String> printLog = new ArrayList<>();
     private volatile boolean running;
     private volatile Socket client;
     private ServerSocket server;
@@ -141,6 +147,11 @@ public class CtuSimulator {
     /** Test-facing: the next sets of this sensor are refused with the error code (-1: accepted again). */
     public void refuseSets(int id, int errorCode) {
         if (errorCode < 0) refusedSets.remove(id); else refusedSets.put(id, errorCode);
+    }
+
+    /** Each print command taken (sensor 149), with its mode and period, oldest first. */
+    public synchronized List<String> getPrintLog() {
+        return new ArrayList<>(printLog);
     }
 
     private void startThread(String name, Runnable r) {
@@ -310,6 +321,7 @@ public class CtuSimulator {
                             .setErrorCode(refused)).build();
                 } else if (values.containsKey(id)) {
                     if (!val.equals(values.put(id, val))) changed.add(id);
+                    if (id == PRINT_COMMAND) logPrint(val.getU32Val());
                 } else {
                     val = val.toBuilder().setError(AdapterErrorProtos.CTUError.newBuilder()
                             .setErrorCode(ERROR_UNKNOWN_SENSOR)).build();
@@ -337,6 +349,21 @@ public class CtuSimulator {
         long v = val.hasU32Val() ? val.getU32Val() : val.hasS32Val() ? val.getS32Val()
                 : val.hasU64Val() ? val.getU64Val() : val.getS64Val();
         return codes == null ? null : codes.get(v);
+    }
+
+    /** Mode 0 prints the current temperatures, 1 the report over the hours range, 2 the history period. */
+    private void logPrint(int mode) {
+        String entry;
+        if (mode == 0) {
+            entry = "print mode=0 current temperatures";
+        } else if (mode == 1) {
+            entry = "print mode=1 report last=" + values.get(PRINTER_HOURS_RANGE).getU32Val() + "h";
+        } else {
+            entry = "print mode=" + mode + " history from=" + values.get(PRINTER_HISTORY_FROM).getU64Val()
+                    + " until=" + values.get(PRINTER_HISTORY_UNTIL).getU64Val();
+        }
+        printLog.add(entry);
+        System.out.println("CTU simulator: " + entry);
     }
 
     /** Values of the given ids; an id the CTU does not hold gets an error value. */
