@@ -110,6 +110,11 @@ public class CtuSimulator {
         threads.clear();
     }
 
+    /** Cuts the link to the connected app, as the trailer's Wi-Fi going away does; the next one is accepted. */
+    public void dropClient() {
+        closeQuietly(client);
+    }
+
     /** The bound port (useful when constructed with port 0). */
     public int getPort() {
         return server.getLocalPort();

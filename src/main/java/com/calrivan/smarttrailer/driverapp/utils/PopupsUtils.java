@@ -17,9 +17,9 @@ public class PopupsUtils {
     public static void showToast(Context context, CharSequence message, int duration) {
         Toast toast = Toast.makeText(context, message, duration);
         ViewGroup toastViewGroup = (ViewGroup) toast.getView();
-        // The toast view's first child is taken to be its text; when there are no children the
-        // toast keeps its default text size.
-        if (toastViewGroup.getChildCount() > 0) {
+        // The toast view's first child is taken to be its text; without a view (text toasts from
+        // Android 11 on) or children the toast keeps its default text size.
+        if (toastViewGroup != null && toastViewGroup.getChildCount() > 0) {
             TextView v = (TextView) toastViewGroup.getChildAt(0);
             // getDimension returns pixels, so the unit must be PX or the size would be scaled
             // twice.

@@ -28,6 +28,9 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
 
     public WidgetAdapter(Context context) {
         mContext = context;
+        // A reload keeps the tiles attached, so their presenters do not attach again (some post a
+        // reload when they attach).
+        setHasStableIds(true);
     }
 
     public void updateWidgets(List<Widget> widgets) {
@@ -36,6 +39,11 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
 
     public Widget getWidgetForViewHolder(WidgetViewHolder holder) {
         return mWidgets.get(holder.getAdapterPosition());
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mWidgets.get(position).getWidgetId().hashCode();
     }
 
     @Override
