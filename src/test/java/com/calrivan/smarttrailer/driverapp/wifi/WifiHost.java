@@ -93,7 +93,7 @@ final class WifiHost {
 
     /** Opens the details page the main screen was asked to show last. */
     static Activity openDetails(MainActivity main) throws Exception {
-        CtuLink.await(() -> false);
+        assertTrue(CtuLink.await(() -> shadowOf(main).peekNextStartedActivity() != null));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FunctionDetailsActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(FunctionDetailsActivity.class, next).setup().get();
@@ -113,7 +113,7 @@ final class WifiHost {
     }
 
     /** The app brought the main screen back, which shows the network and the CTU's values. */
-    static void assertBackHomeWith(MainActivity main, String ssid) throws Exception {
+    static MainActivity assertBackHomeWith(MainActivity main, String ssid) throws Exception {
         String vin = CtuLink.simulator().getValue(2001).getStrVal();
         assertTrue(CtuLink.await(() -> {
             Intent next = shadowOf(main).peekNextStartedActivity();
@@ -123,6 +123,7 @@ final class WifiHost {
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         MainActivity back = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         assertTrue(CtuLink.await(() -> AppStartTest.tiles(back).get(0).startsWith(ssid + " | " + vin)));
+        return back;
     }
 
     /** The shown view whose text is exactly text, or null. */
