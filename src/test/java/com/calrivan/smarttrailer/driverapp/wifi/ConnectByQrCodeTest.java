@@ -1,6 +1,7 @@
 package com.calrivan.smarttrailer.driverapp.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 17: connect to the trailer's Wi-Fi by scanning its QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,15 +40,20 @@ public class ConnectByQrCodeTest {
         Activity status = WifiHost.openWifiStatus(main);
         ShadowActivity screen = shadowOf(status);
 
-        // The scan button asks for the camera; once the user grants it, the scanner starts.
+        // The scan button asks for the camera; refused, the user is told; granted, the scanner starts.
         status.getWindow().getDecorView().findViewWithTag("wifi_qr_scanner").performClick();
         assertTrue(CtuLink.await(() -> screen.getLastRequestedPermission() != null));
         assertEquals(Manifest.permission.CAMERA, screen.getLastRequestedPermission().requestedPermissions[0]);
+        status.onRequestPermissionsResult(screen.getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(app.getString(R.string.permissions_denied), ShadowToast.getTextOfLatestToast());
+        assertNull(nextScan(screen));
+        status.getWindow().getDecorView().findViewWithTag("wifi_qr_scanner").performClick();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         status.onRequestPermissionsResult(screen.getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
-        ShadowActivity.IntentForResult scan = screen.getNextStartedActivityForResult();
-        assertEquals(Intents.Scan.ACTION, scan.intent.getAction());
+        ShadowActivity.IntentForResult scan = nextScan(screen);
+        assertNotNull("scanner started", scan);
         screen.clearNextStartedActivities();
 
         // A cancelled scan does nothing.
@@ -56,7 +63,7 @@ public class ConnectByQrCodeTest {
 
         // The scanned network opens the connect tile; with its password the link comes up.
         status.getWindow().getDecorView().findViewWithTag("wifi_qr_scanner").performClick();
-        scan = screen.getNextStartedActivityForResult();
+        scan = nextScan(screen);
         screen.clearNextStartedActivities();
         screen.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "Trailer-CTU"));
         Activity connect = WifiHost.openDetails(main);
@@ -67,5 +74,16 @@ public class ConnectByQrCodeTest {
         WifiHost.connectedTo(app, "Trailer-CTU");
         CtuLink.makeWifiAvailable(app);
         WifiHost.assertBackHomeWith(main, "Trailer-CTU");
+    }
+
+    /** The scanner the screen started, or null (other started screens are skipped). */
+    private static ShadowActivity.IntentForResult nextScan(ShadowActivity screen) {
+        for (ShadowActivity.IntentForResult next = screen.getNextStartedActivityForResult(); next != null;
+                next = screen.getNextStartedActivityForResult()) {
+            if (Intents.Scan.ACTION.equals(next.intent.getAction())) {
+                return next;
+            }
+        }
+        return null;
     }
 }
