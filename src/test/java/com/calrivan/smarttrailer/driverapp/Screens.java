@@ -61,7 +61,7 @@ final class Screens {
         collect(shown(activity), tiles);
         for (View tile : tiles) {
             List<String> texts = new ArrayList<>();
-            texts(tile, texts);
+            AppStartTest.collectTexts(tile, texts);
             if (!texts.isEmpty() && texts.get(0).equals(title)) {
                 return String.join(" | ", texts);
             }
@@ -75,19 +75,6 @@ final class Screens {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), tiles);
-            }
-        }
-    }
-
-    private static void texts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
     }
