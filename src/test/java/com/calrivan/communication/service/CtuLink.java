@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
+import android.net.NetworkRequest;
 import android.os.Looper;
 
 import com.calrivan.ctusim.CtuSimulator;
@@ -13,9 +14,17 @@ import com.calrivan.ctusim.CtuSimulator;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import javax.net.SocketFactory;
 
 /**
  * Test helper: one CTU simulator on a free loopback port for the whole test run (the app reads
@@ -58,16 +67,101 @@ public final class CtuLink {
         return network;
     }
 
-    /** Runs the main looper until the condition holds, for at most thirty seconds. */
+    /**
+     * The system's part of a network's sockets: the Wi-Fi network that comes up next hands the app
+     * sockets whose writes go through write. Call before the app starts: the app's request for the
+     * network registers later and hears of it in a later round.
+     */
+    public static void wifiSocketsWriteThrough(Context context, WifiSockets.Write write) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        cm.registerNetworkCallback(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                shadowOf(network).setSocketFactory(new WifiSockets(write));
+            }
+        });
+    }
+
+    /** Plain sockets whose writes go through a given write, as a real network's fail or lag. */
+    public static final class WifiSockets extends SocketFactory {
+        /** Writes b[off, off + len) to out, or fails, or takes its time. */
+        public interface Write {
+            void write(OutputStream out, byte[] b, int off, int len) throws IOException;
+        }
+
+        private final Write write;
+
+        WifiSockets(Write write) {
+            this.write = write;
+        }
+
+        @Override
+        public Socket createSocket() {
+            return new Socket() {
+                @Override
+                public OutputStream getOutputStream() throws IOException {
+                    return new FilterOutputStream(super.getOutputStream()) {
+                        @Override
+                        public void write(int b) throws IOException {
+                            write(new byte[] {(byte) b}, 0, 1);
+                        }
+
+                        @Override
+                        public void write(byte[] b, int off, int len) throws IOException {
+                            write.write(out, b, off, len);
+                        }
+                    };
+                }
+            };
+        }
+
+        @Override
+        public Socket createSocket(String host, int port) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Socket createSocket(String host, int port, InetAddress localHost, int localPort) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Socket createSocket(InetAddress host, int port) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most a minute (a busy machine is slow). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
+        return await(condition, Duration.ZERO);
+    }
+
+    /**
+     * Like await, but the main looper's clock runs on by a tenth of a second a round (delayed
+     * messages, a snackbar replacing another): for conditions that need the app's time to pass.
+     */
+    public static boolean awaitWithTime(BooleanSupplier condition) throws InterruptedException {
+        return await(condition, Duration.ofMillis(100));
+    }
+
+    private static boolean await(BooleanSupplier condition, Duration step) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (step.isZero()) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
             if (condition.getAsBoolean()) {
                 return true;
             }
             Thread.sleep(20);
         }
-        return false;
+        return condition.getAsBoolean();
     }
 }

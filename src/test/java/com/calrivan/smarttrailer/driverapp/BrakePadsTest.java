@@ -3,6 +3,7 @@ package com.calrivan.smarttrailer.driverapp;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.smarttrailer.driverapp.view.activity.FunctionDetailsActivity;
 import com.calrivan.smarttrailer.driverapp.view.activity.MainActivity;
@@ -44,7 +45,8 @@ public class BrakePadsTest {
 
         // EBS CAN (1): only the lining state tile.
         CtuLink.simulator().setValue(EOL_DATA, eol(1));
-        CtuLink.await(() -> false);
+        assertTrue(CtuLink.await(() -> DriverApplication.getCommunicationManager().checkTyreLiningComponent()
+                == ApplicationLayer.TyreLiningComponent.BRAKE_PAD_WEAR_CONTROL_EBS_CAN));
         ActivityController<FunctionDetailsActivity> ebs = Screens.openDetails(main, "brake_pads_status");
         assertTrue(Screens.awaitTile(ebs.get(), "Brake lining state", "OK"));
         assertNull(Screens.tile(ebs.get(), "Brake lining axle 1 left"));

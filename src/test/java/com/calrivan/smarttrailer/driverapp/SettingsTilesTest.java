@@ -86,7 +86,8 @@ public class SettingsTilesTest {
         assertEquals("Temperature 1 alarm", alarm.getText().toString());
         assertFalse(AlarmScreens.prefs().getBoolean("logger_1_alarm", true));
         CtuLink.simulator().setValue(1, SensorVal.newBuilder().setS32Val(150).build());
-        CtuLink.await(() -> false);
+        TextView shownValue = AlarmScreens.tile(temperatures, "Temperature 1").findViewById(R.id.value_text);
+        assertTrue(CtuLink.await(() -> shownValue.getText().toString().startsWith("15.0")));
         assertNull(AlarmScreens.notification("Temperature 1"));
         alarm.performClick();
         assertTrue(AlarmScreens.prefs().getBoolean("logger_1_alarm", false));

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.smarttrailer.driverapp.AppStartTest;
+import com.calrivan.smarttrailer.driverapp.model.WidgetManager;
+import com.calrivan.smarttrailer.driverapp.model.actor.ActorWidget;
 import com.calrivan.smarttrailer.driverapp.view.activity.FunctionDetailsActivity;
 
 import org.robolectric.Robolectric;
@@ -28,6 +30,17 @@ final class ActorScreens {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(FunctionDetailsActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(FunctionDetailsActivity.class, next).setup().get();
+    }
+
+    /**
+     * Waits until the app holds the value the CTU took. The CTU answers a set before it reports
+     * the changed value, so the app is then free for its next set.
+     */
+    static boolean awaitHeld(String widgetId, double value) throws InterruptedException {
+        return CtuLink.await(() -> {
+            Object held = ((ActorWidget<?>) WidgetManager.getManager().getWidgetById(widgetId)).getValue().getValue();
+            return held instanceof Number && ((Number) held).doubleValue() == value;
+        });
     }
 
     /** Taps the row with that text in a list tile. */

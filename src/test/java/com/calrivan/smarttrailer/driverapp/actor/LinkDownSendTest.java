@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
-import android.net.NetworkRequest;
-import android.os.Looper;
 import android.view.View;
 
 import com.calrivan.communication.service.CtuLink;
@@ -26,17 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
 
-import java.io.FilterOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.Socket;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
-
-import javax.net.SocketFactory;
 
 /**
  * Job 6 from the app's start, with the link down: the trailer's Wi-Fi is lost, then a set point is
@@ -54,16 +45,13 @@ public class LinkDownSendTest {
         CtuSimulator ctu = CtuLink.simulator();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        // The system's part: sockets bound to the Wi-Fi network, given to it as it is announced.
-        // The app's request for the network registers later and hears of it in a later round, so
-        // the app opens its socket through this factory.
-        Network[] wifi = new Network[1];
-        cm.registerNetworkCallback(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
-            @Override
-            public void onAvailable(Network network) {
-                wifi[0] = network;
-                shadowOf(network).setSocketFactory(new WifiSockets());
+        // The system's part: the Wi-Fi network's sockets fail to write once the network is gone,
+        // as a socket bound to a lost network does.
+        CtuLink.wifiSocketsWriteThrough(RuntimeEnvironment.getApplication(), (out, b, off, len) -> {
+            if (networkGone) {
+                throw new IOException("Network is unreachable");
             }
+            out.write(b, off, len);
         });
         FunctionDetailsActivity details = openDetails(AppStartTest.startApp(), "cooling_unit");
         assertTrue(CtuLink.await(() -> tile(details, "reefer_set_point_1") != null));
@@ -72,72 +60,18 @@ public class LinkDownSendTest {
 
         // The trailer's Wi-Fi is lost: its sockets fail, the network goes and every callback hears of it.
         networkGone = true;
-        shadowOf(cm).removeNetwork(wifi[0]);
+        Network wifi = ShadowNetwork.newInstance(100);
+        shadowOf(cm).removeNetwork(wifi);
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
-            callback.onLost(wifi[0]);
+            callback.onLost(wifi);
         }
         // The app tells the driver (its status notice is delayed, so time passes).
-        assertTrue(screenText(details), awaitWithTime(() -> screenText(details).contains("connection to the trailer lost")));
+        assertTrue(screenText(details), CtuLink.awaitWithTime(() -> screenText(details).contains("connection to the trailer lost")));
 
         tile.findViewById(R.id.button_increase).performClick();
         tile.findViewById(R.id.button_confirm).performClick();
         String error = details.getString(R.string.error_sensor_update, details.getString(R.string.connectivity_error));
-        assertTrue(screenText(details), awaitWithTime(() -> screenText(details).contains(error)));
+        assertTrue(screenText(details), CtuLink.awaitWithTime(() -> screenText(details).contains(error)));
         assertEquals(40, ctu.getValue(SET_POINT_1).getS32Val());
-    }
-
-    /** Like CtuLink.await, but lets time pass on the main looper (delayed messages, a snackbar replacing another). */
-    private static boolean awaitWithTime(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
-    }
-
-    /** Plain sockets whose writes fail once the network is gone, as a socket bound to a lost network does. */
-    private static final class WifiSockets extends SocketFactory {
-        @Override
-        public Socket createSocket() {
-            return new Socket() {
-                @Override
-                public OutputStream getOutputStream() throws IOException {
-                    return new FilterOutputStream(super.getOutputStream()) {
-                        @Override
-                        public void write(int b) throws IOException {
-                            write(new byte[] {(byte) b}, 0, 1);
-                        }
-
-                        @Override
-                        public void write(byte[] b, int off, int len) throws IOException {
-                            if (networkGone) {
-                                throw new IOException("Network is unreachable");
-                            }
-                            out.write(b, off, len);
-                        }
-                    };
-                }
-            };
-        }
-
-        @Override
-        public Socket createSocket(String host, int port) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public Socket createSocket(String host, int port, InetAddress localHost, int localPort) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public Socket createSocket(InetAddress host, int port) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) {
-            throw new UnsupportedOperationException();
-        }
     }
 }

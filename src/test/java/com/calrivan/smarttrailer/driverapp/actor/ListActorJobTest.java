@@ -35,6 +35,7 @@ public class ListActorJobTest {
 
         tapRow(tile(details, "reefer_mode"), "Start-stop");
         assertTrue(CtuLink.await(() -> ctu.getValue(11).getU32Val() == 1));
+        assertTrue(ActorScreens.awaitHeld("reefer_mode", 1));
 
         tapRow(tile(details, "reefer_preset"), "Frozen -18");
         assertTrue(CtuLink.await(() -> ctu.getValue(31).getU32Val() == 1));

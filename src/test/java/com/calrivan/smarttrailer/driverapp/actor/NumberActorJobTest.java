@@ -52,6 +52,7 @@ public class NumberActorJobTest {
         assertEquals("4,5 °C", text(tile, R.id.value_text));
         tile.findViewById(R.id.button_confirm).performClick();
         assertTrue("" + ctu.getValue(SET_POINT_1), CtuLink.await(() -> ctu.getValue(SET_POINT_1).getS32Val() == 45));
+        assertTrue(ActorScreens.awaitHeld("reefer_set_point_1", 4.5));
         assertFalse(tile.findViewById(R.id.button_confirm).isEnabled());
 
         // Long press on minus repeats 2 °C steps while held.

@@ -50,6 +50,7 @@ public class TwoButtonActorJobTest {
         // Another actor on the screen has sent a value before.
         tapRow(tile(cooling, "reefer_mode"), "Start-stop");
         assertTrue(CtuLink.await(() -> ctu.getValue(11).getU32Val() == 1));
+        assertTrue(ActorScreens.awaitHeld("reefer_mode", 1));
 
         // Off asks to confirm; cancel sends nothing, OK sends 0.
         tile(cooling, "reefer_on").findViewById(R.id.button_up).performClick();
@@ -60,6 +61,7 @@ public class TwoButtonActorJobTest {
         tile(cooling, "reefer_on").findViewById(R.id.button_up).performClick();
         answer(DialogInterface.BUTTON_POSITIVE, null);
         assertTrue(CtuLink.await(() -> ctu.getValue(POWER).getU32Val() == 0));
+        assertTrue(ActorScreens.awaitHeld("reefer_on", 0));
         assertFalse(screenText(cooling), screenText(cooling).contains(cooling.getString(R.string.error_7)));
 
         cooling.finish();

@@ -19,7 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -47,7 +46,7 @@ public class PrintHistoryJobTest {
         assertEquals(from.getTimeInMillis() / 60000, Long.parseLong(period[0]) / 60);
         assertEquals(until.getTimeInMillis() / 60000, Long.parseLong(period[1]) / 60);
         assertTrue(log.get(0).startsWith("print mode=2 history"));
-        assertTrue(PrinterScreens.shows(details, details.getString(R.string.printer_task_successfully_created), Duration.ofSeconds(1)));
+        assertTrue(PrinterScreens.shows(details, details.getString(R.string.printer_task_successfully_created)));
     }
 
     /** Taps the date field, picks a day so many days from today, then the time; checks the date limits. */

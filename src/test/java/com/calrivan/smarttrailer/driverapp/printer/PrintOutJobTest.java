@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 /** Job 20: print the current temperatures and the temperature report from the printer page. */
@@ -27,7 +26,7 @@ public class PrintOutJobTest {
         String sent = details.getString(R.string.printer_task_successfully_created);
 
         assertTrue(PrinterScreens.awaitClosed(PrinterScreens.open(details, "current_temperature_printer", PrinterActivity.class)));
-        assertTrue(PrinterScreens.shows(details, sent, Duration.ofSeconds(1)));
+        assertTrue(PrinterScreens.shows(details, sent));
         // The tile titled "Print temperature report"; the report covers the configured hours range.
         assertTrue(PrinterScreens.awaitClosed(PrinterScreens.open(details, "history_temperature_printer", PrinterActivity.class)));
 

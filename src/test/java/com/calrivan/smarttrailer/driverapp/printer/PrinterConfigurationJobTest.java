@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 
 /** Job 19: configure the printer through the stepper, from the printer page's "Printer settings". */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +67,7 @@ public class PrinterConfigurationJobTest {
         assertEquals(0, ctu.getValue(2060).getU32Val());
         assertEquals(120, ctu.getValue(2067).getS32Val());
         assertEquals("Polar Freight", ctu.getValue(2061).getStrVal());
-        assertTrue(PrinterScreens.shows(details, details.getString(R.string.printer_task_successfully_created), Duration.ofSeconds(1)));
+        assertTrue(PrinterScreens.shows(details, details.getString(R.string.printer_task_successfully_created)));
     }
 
     private static int positionOf(Spinner spinner, Object idOrItem) {

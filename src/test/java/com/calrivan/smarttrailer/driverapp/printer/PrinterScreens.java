@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.calrivan.communication.service.CtuLink;
@@ -18,7 +17,6 @@ import com.calrivan.smarttrailer.driverapp.view.activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** The way to the printer screens as the app joins them: main screen, printer tile, its button. */
@@ -63,11 +61,12 @@ final class PrinterScreens {
         found.get(0).performClick();
     }
 
-    /** Whether the screen shows that text (e.g. in a snackbar), after the given time has passed. */
-    static boolean shows(Activity activity, String text, Duration after) {
-        shadowOf(Looper.getMainLooper()).idleFor(after);
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+    /** Whether the screen comes to show that text (e.g. in a snackbar) while the app's time passes. */
+    static boolean shows(Activity activity, String text) throws InterruptedException {
+        return CtuLink.awaitWithTime(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
     }
 }

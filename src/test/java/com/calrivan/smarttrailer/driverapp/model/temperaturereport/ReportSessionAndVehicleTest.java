@@ -32,6 +32,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ReportSessionAndVehicleTest {
     private final List<Object> seen = new ArrayList<>();
+    /** The presenter holds its view weakly: the test holds it, so no garbage collection detaches it. */
+    private final ReportTemplateListView view = view();
 
     @Test
     public void theSessionOutlivesANetworkChange() throws Exception {
@@ -51,7 +53,7 @@ public class ReportSessionAndVehicleTest {
         startBackend();
         EventBus.getDefault().register(this);
         ReportTemplateListPresenter presenter = new ReportTemplateListPresenter(new TemperatureReportProcess());
-        presenter.attachView(view());
+        presenter.attachView(view);
         // No VIN from the CTU yet: "no vehicle connected".
         presenter.loadData(false);
         assertTrue(seen.get(0) instanceof InvalidResourceException);

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -57,7 +58,7 @@ public class TemperatureGraphJobTest {
     }
 
     /** Taps the "Temperatures" tile of the main screen and opens the details page it starts. */
-    public static Activity openTemperatureDetails(MainActivity main) throws Exception {
+    public static ActivityController<FunctionDetailsActivity> openTemperatureDetails(MainActivity main) throws Exception {
         assertTrue(CtuLink.await(() -> titled(main.getWindow().getDecorView()) != null));
         titled(main.getWindow().getDecorView()).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -65,7 +66,7 @@ public class TemperatureGraphJobTest {
             next = shadowOf(main).getNextStartedActivity();
         }
         assertNotNull(next);
-        return Robolectric.buildActivity(FunctionDetailsActivity.class, next).setup().get();
+        return Robolectric.buildActivity(FunctionDetailsActivity.class, next).setup();
     }
 
     private static View titled(View view) {
@@ -119,7 +120,7 @@ public class TemperatureGraphJobTest {
     @Test
     public void graphDrawsHistoryAndLiveValuesAndKeepsZoomInStep() throws Exception {
         MainActivity main = AppStartTest.startApp();
-        Activity details = openTemperatureDetails(main);
+        Activity details = openTemperatureDetails(main).get();
         GraphWidgetView graph = find(details.getWindow().getDecorView(), GraphWidgetView.class);
         assertNotNull(graph);
 

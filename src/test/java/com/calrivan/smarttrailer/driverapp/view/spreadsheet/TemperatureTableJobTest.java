@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.Cursor;
 
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.smarttrailer.driverapp.AppStartTest;
+import com.calrivan.smarttrailer.driverapp.DriverApplication;
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.model.WidgetManager;
 import com.calrivan.smarttrailer.driverapp.model.sensor.TimeTableWidget;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -34,9 +37,10 @@ public class TemperatureTableJobTest {
     @Test
     public void tableShowsRowsForTheGraphsPeriodAndResets() throws Exception {
         MainActivity main = AppStartTest.startApp();
-        // Let the simulator's walk store some history first.
-        Thread.sleep(10000);
-        Activity details = TemperatureGraphJobTest.openTemperatureDetails(main);
+        // Let the simulator store some history first: ten seconds of both temperatures.
+        assertTrue(CtuLink.await(() -> storedSpan(1) >= 10000 && storedSpan(2) >= 10000));
+        ActivityController<FunctionDetailsActivity> page = TemperatureGraphJobTest.openTemperatureDetails(main);
+        Activity details = page.get();
         TimeTableWidgetView table = TemperatureGraphJobTest.find(details.getWindow().getDecorView(), TimeTableWidgetView.class);
         assertTrue(CtuLink.await(() -> table.data.size() >= 3));
         TimeTableDataRow first = table.data.getRow(0);
@@ -48,9 +52,11 @@ public class TemperatureTableJobTest {
         // Zoom the graph into its newest seconds: the page opened next shows only that period's rows.
         TemperatureGraphJobTest.pinch(details.findViewById(R.id.line_chart1), 120f);
         TimeTableWidget widget = (TimeTableWidget) WidgetManager.getManager().getWidgetById("temperature_table");
+        // The page is left: the system destroys it, so the period its graph reported last stays.
+        details.finish();
+        page.pause().stop().destroy();
         long from = widget.getFrom();
         long to = widget.getTo();
-        details.finish();
         Activity again = Robolectric.buildActivity(FunctionDetailsActivity.class, details.getIntent()).setup().get();
         TimeTableWidgetView zoomed = TemperatureGraphJobTest.find(again.getWindow().getDecorView(), TimeTableWidgetView.class);
         assertTrue(CtuLink.await(() -> zoomed.data.size() > 0));
@@ -64,5 +70,26 @@ public class TemperatureTableJobTest {
         zoomed.restoreButton.performClick();
         assertTrue(zoomed.data.getRow(0).getTime() < from);
         AppStartTest.screenshot(again, "temperature-table.png");
+    }
+
+    /** The time between the oldest and the newest reading of the sensor in the app's value store (last hour). */
+    private static long storedSpan(int sensor) {
+        long now = System.currentTimeMillis();
+        Cursor cursor = DriverApplication.getCommunicationManager().readSensorValueHistory(sensor, now - 3600000, now);
+        if (cursor == null) {
+            return 0;
+        }
+        try {
+            long oldest = Long.MAX_VALUE;
+            long newest = 0;
+            for (boolean more = cursor.moveToFirst(); more; more = cursor.moveToNext()) {
+                long time = cursor.getLong(cursor.getColumnIndex("last_update"));
+                oldest = Math.min(oldest, time);
+                newest = Math.max(newest, time);
+            }
+            return Math.max(0, newest - oldest);
+        } finally {
+            cursor.close();
+        }
     }
 }
