@@ -11,6 +11,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +61,14 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // The phone is on the trailer's network, unless a test named another one before.
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        if (WifiManager.UNKNOWN_SSID.equals(wifi.getConnectionInfo().getSSID())) {
+            WifiInfo info = ShadowWifiInfo.newInstance();
+            shadowOf(info).setSSID("Trailer-CTU");
+            shadowOf(info).setRssi(-50);
+            shadowOf(wifi).setConnectionInfo(info);
+        }
         CtuLink.makeWifiAvailable(app);
         return main;
     }

@@ -33,8 +33,8 @@ public class OverviewPagesTest {
         MainActivity main = AppStartTest.startApp();
         TabLayout tabs = main.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
-        assertEquals("function_overview", tabs.getTabAt(0).getText().toString());
-        assertEquals("status_overview", tabs.getTabAt(1).getText().toString());
+        assertEquals("Functions", tabs.getTabAt(0).getText().toString());
+        assertEquals("Status", tabs.getTabAt(1).getText().toString());
         assertTrue(CtuLink.await(() -> Screens.tile(main, "Settings") != null && Screens.tile(main, "Cooling unit") != null));
 
         // Pull the function overview down: the list reloads and the spinner stops.

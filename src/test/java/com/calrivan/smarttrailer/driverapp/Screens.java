@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.smarttrailer.driverapp.view.activity.FunctionDetailsActivity;
-import com.calrivan.smarttrailer.driverapp.view.fragment.WidgetListFragment;
 import com.calrivan.smarttrailer.driverapp.view.widget.AbstractWidgetView;
 
 import org.robolectric.Robolectric;
@@ -40,11 +39,11 @@ final class Screens {
     static View shown(Activity activity) {
         ViewPager pager = activity.findViewById(R.id.pager);
         if (pager != null) {
-            String name = pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString();
-            for (Fragment page : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (page instanceof WidgetListFragment && name.equals(((WidgetListFragment) page).getTitle())) {
-                    return page.getView();
-                }
+            // The pager's adapter tags each page with the pager's id and the page's position.
+            Fragment page = ((FragmentActivity) activity).getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
+            if (page != null && page.getView() != null) {
+                return page.getView();
             }
         }
         return activity.getWindow().getDecorView();

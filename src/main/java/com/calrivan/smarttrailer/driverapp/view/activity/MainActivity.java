@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.presenter.MainPresenter;
+import com.calrivan.smarttrailer.driverapp.utils.ResourceHelper;
 import com.calrivan.smarttrailer.driverapp.view.MainView;
 import com.calrivan.smarttrailer.driverapp.view.fragment.WidgetListFragment;
 import com.google.android.material.snackbar.Snackbar;
@@ -187,7 +188,8 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return mPages.get(position);
+            // The caption is the string resource named as the list, e.g. @string/function_overview.
+            return ResourceHelper.getStringByName(MainActivity.this, ResourceHelper.PREFIX_STRING + mPages.get(position));
         }
     }
 

@@ -11,9 +11,10 @@ import butterknife.ButterKnife;
 
 import com.calrivan.smarttrailer.driverapp.R;
 
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Row of the time table: the time column followed by six value columns. The same row layout shows
@@ -51,8 +52,8 @@ class TimeTableViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A width of 0 (the initializer is built before the list is measured) keeps the width of the
-     * row layout.
+     * A width of 0 (the initializer is built before the list is measured) keeps the row layout's
+     * shares of the width.
      */
     private static void setCellLayout(TextView view, int width, int paddingRight) {
         if (width > 0) {
@@ -72,7 +73,9 @@ class TimeTableViewHolder extends RecyclerView.ViewHolder {
     }
 
     void setValues(TimeTableDataRow row) {
-        timeView.setText(DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(row.getTime())));
+        // With seconds, as the graph's time axis shows them, so the rows of one minute tell apart;
+        // 24-hour, as the table spans a day.
+        timeView.setText(new SimpleDateFormat("H:mm:ss", Locale.getDefault()).format(new Date(row.getTime())));
         List<String> values = row.getValues();
         for (int i = 0; i < valueViews.length; i++) {
             valueViews[i].setText(i < values.size() ? values.get(i) : "");
