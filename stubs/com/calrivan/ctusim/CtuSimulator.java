@@ -1,8 +1,9 @@
 /*
  * A stand-in for the trailer's CTU (telematics unit): a plain-JVM TCP server that speaks the CTU
  * frame protocol (0x12 0x01 cmd len-lo len-hi payload) to the app, holds sensor values loaded from
- * a JSON data file (stubs/ctu-simulator.json), answers requests, pushes observed values and moves
- * the temperatures a little over time.
+ * a JSON data file (stubs/ctu-simulator.json), answers requests, pushes observed values (when they
+ * change, and all of them again every few seconds, within their 30-s ttl) and moves the
+ * temperatures a little over time.
  */
 package com.calrivan.ctusim;
 
@@ -67,6 +68,8 @@ public class CtuSimulator {
     private static final int FRAME_PAUSE_MS = 80;
     private static final int WALK_PERIOD_MS = 3000;
     private static final int WALK_STEP = 2;
+    /** Every this many walk rounds all observed values are sent again, changed or not. */
+    private static final int RESEND_ROUNDS = 2;
 
     private final int requestedPort;
     private final Map<Integer, SensorVal> values = new LinkedHashMap<>();
@@ -428,9 +431,12 @@ public class CtuSimulator {
         }
     }
 
-    /** Every few seconds moves each temperature with "walk" bounds by a small random step. */
+    /**
+     * Every few seconds moves each temperature with "walk" bounds by a small random step; every
+     * RESEND_ROUNDS rounds pushes all observed values, as a CTU sends steady values again.
+     */
     private void walkLoop() {
-        while (running) {
+        for (int round = 1; running; round++) {
             try {
                 Thread.sleep(WALK_PERIOD_MS);
             } catch (InterruptedException e) {
@@ -448,7 +454,7 @@ public class CtuSimulator {
                     }
                 }
             }
-            push(changed);
+            push(round % RESEND_ROUNDS == 0 ? new ArrayList<>(observed) : changed);
         }
     }
 

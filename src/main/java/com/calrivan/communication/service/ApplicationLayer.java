@@ -835,16 +835,22 @@ public class ApplicationLayer extends Service {
     private void findAvailableComponentsIds(SensorValProtos.Sensor s) {
         try {
             // Only the EOL data sensor carries the component configuration, and its blob is parsed
-            // as an EolGeneric message. The list is cleared first, so each EOL update replaces the
-            // known components rather than adding to them.
+            // as an EolGeneric message. Each EOL update replaces the known components rather than
+            // adding to them.
             if (s.getSensorID() == Sensors.CoolingUnit.EOL_DATA) {
-                clearAvailableComponentsList();
+                Set<Integer> found = new HashSet<>();
                 EolProtos.EolGeneric eol = EolProtos.EolGeneric.parseFrom(s.getVal().getBlob());
                 for (EolProtos.DeviceCfgGeneric deviceCfgGeneric : eol.getDevcfgsList()) {
-                    componentsList.add(deviceCfgGeneric.getComponentID());
+                    found.add(deviceCfgGeneric.getComponentID());
                 }
-                if(this.notificationProxy != null) {
-                    notificationProxy.onComponentsDataLoaded();
+                // The CTU sends the EOL data again while it is steady; only a changed configuration
+                // is news (the listeners rebuild the alarms, which notifies them anew).
+                if (!found.equals(componentsList)) {
+                    clearAvailableComponentsList();
+                    componentsList.addAll(found);
+                    if(this.notificationProxy != null) {
+                        notificationProxy.onComponentsDataLoaded();
+                    }
                 }
             }
         } catch (Exception e) {

@@ -108,28 +108,32 @@ public class TransportLayer {
         if (inProcess.keySet().contains((int) command)) {
             Log.w(TAG, "TransportLayer: request is already registered, operation rejected");
             return 1;
-        } else if (dataRxTxLayer.send(data)) //data is sent to the next layer, and we keep it in case of retransmissions
-        {
-            // The byte is sign-extended, so commands from 0x80 upward become negative keys and get
-            // timeout 0.
-            int timeout = timeouts.get(command);
-            if (timeout != 0) {
-
-                inProcess.put((int) command, data);
-                Log.i(TAG, "TransportLayer: packet for command " + command + " sent and registered, timeout = " + timeouts.get(command));
-                Message message = Message.obtain();
-                message.what = command;
-                // The retry budget is fixed when the message is queued; later calls to
-                // setRetransmissionCount do not change queued messages.
-                message.arg1 = retransmissionCount;
-                if (eventMngr != null) {
-                    eventMngr.sendMessageDelayed(message, timeout);
-                }
-                return 2;
-            } else {
-                return 2;
+        }
+        // The byte is sign-extended, so commands from 0x80 upward become negative keys and get
+        // timeout 0.
+        int timeout = timeouts.get(command);
+        // Registered, with its timeout, before the write: the CTU's answer may arrive before the
+        // write returns, and it clears both.
+        if (timeout != 0) {
+            inProcess.put((int) command, data);
+            Message message = Message.obtain();
+            message.what = command;
+            // The retry budget is fixed when the message is queued; later calls to
+            // setRetransmissionCount do not change queued messages.
+            message.arg1 = retransmissionCount;
+            if (eventMngr != null) {
+                eventMngr.sendMessageDelayed(message, timeout);
             }
         }
+        if (dataRxTxLayer.send(data)) //data is sent to the next layer, and we keep it in case of retransmissions
+        {
+            Log.i(TAG, "TransportLayer: packet for command " + command + " sent and registered, timeout = " + timeout);
+            return 2;
+        }
+        if (eventMngr != null) {
+            eventMngr.removeMessages(command);
+        }
+        inProcess.remove((int) command);
         Log.e(TAG, "TransportLayer: unable to send packet. DataRxTxLayer reported an error");
         return 0;
     }

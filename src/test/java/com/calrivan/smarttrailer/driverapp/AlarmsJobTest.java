@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowNetwork;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -54,6 +56,25 @@ public class AlarmsJobTest {
     private static Notification raised(String title) throws Exception {
         CtuLink.await(() -> AlarmScreens.notification(title) != null);
         return AlarmScreens.notification(title);
+    }
+
+    /**
+     * Whether the tile of the widget shows the alarm mark (laid out as when its screen comes back;
+     * the wait lets time pass, so a tile's change animation ends and leaves the tile itself).
+     */
+    private static boolean alarmMarked(Activity activity, String widgetId) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        View tile = root.findViewWithTag(widgetId);
+        return tile != null && ((ImageView) tile.findViewById(R.id.widget_tick_button)).getDrawable() != null;
+    }
+
+    /** When the app last stored a value of the sensor. */
+    private static long storedAt(int sensor) {
+        Object[] stored = DriverApplication.getCommunicationManager().readSensorValue(sensor);
+        return stored == null ? 0 : ((Date) stored[2]).getTime();
     }
 
     /** From Android 8 the channel's sound plays unless the notification is silenced (alerts only as a group summary). */
@@ -82,6 +103,12 @@ public class AlarmsJobTest {
                 .putBoolean("reefer_alarm_level_2", false).commit();
         CtuSimulator ctu = CtuLink.simulator();
         Activity main = AppStartTest.startApp();
+        // The cooling unit's error in the simulator's data marks the Cooling unit tile, and on its
+        // page the power tile the reefer alarm is tied to.
+        assertTrue(CtuLink.awaitWithTime(() -> alarmMarked(main, "cooling_unit")));
+        Activity cooling = AlarmScreens.open(main, "cooling_unit");
+        assertTrue(CtuLink.awaitWithTime(() -> alarmMarked(cooling, "reefer_on")));
+        cooling.finish();
         Activity temperatures = AlarmScreens.open(main, "temperature");
 
         // Number alarm: too high, too low, normal again; with sound, on the sensor channel.
@@ -103,6 +130,12 @@ public class AlarmsJobTest {
         Notification door = raised("Rear door");
         assertEquals("Rear door: condition not OK", AlarmScreens.text(door));
         assertEquals(false, sound(door));
+        // The CTU sends the steady value again (twice here, so the first is handled in full): no new notification.
+        for (int i = 0; i < 2; i++) {
+            long before = storedAt(104);
+            assertTrue(CtuLink.await(() -> storedAt(104) > before));
+        }
+        assertEquals(door.when, AlarmScreens.notification("Rear door").when);
         ctu.setValue(104, SensorVal.newBuilder().setBoolVal(true).build());
         assertTrue(gone("Rear door"));
 

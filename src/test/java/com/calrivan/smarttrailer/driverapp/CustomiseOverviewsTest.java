@@ -43,6 +43,14 @@ public class CustomiseOverviewsTest {
         MainActivity main = AppStartTest.startApp();
         assertTrue(CtuLink.await(() -> Screens.tileView(main, "printer") != null && Screens.tileView(main, "brake_pads_status") != null));
 
+        // Nothing stored yet: a selection left by its close button, without keeping, gives back the list shown before.
+        Screens.tileView(main, "vehicle_control").performLongClick();
+        assertTrue(CtuLink.await(() -> Screens.tileView(main, "tyre_status").isSelected()));
+        tap(Screens.tileView(main, "tyre_status"));
+        clickAction(main, R.id.action_mode_close_button);
+        assertTrue(CtuLink.await(() -> shown(main, "tyre_status") && shown(main, "printer")
+                && !Screens.tileView(main, "printer").isSelected()));
+
         // Function overview: a long press starts selection with every shown function chosen.
         Screens.tileView(main, "vehicle_control").performLongClick();
         assertTrue(CtuLink.await(() -> Screens.tileView(main, "printer").isSelected()));
@@ -77,6 +85,12 @@ public class CustomiseOverviewsTest {
         assertTrue(CtuLink.await(() -> Screens.tileView(main, "reefer_fuel") == null));
         assertNotNull(Screens.tile(main, "Active preset"));
         assertEquals("[\"reefer_preset_state\"]", stored("status_overview"));
+    }
+
+    /** Whether the page shows the tile (not only holds it behind its "nothing to show" message). */
+    private static boolean shown(Activity activity, String widgetId) {
+        View tile = Screens.tileView(activity, widgetId);
+        return tile != null && tile.isShown();
     }
 
     private static String stored(String list) {

@@ -372,6 +372,10 @@ public class WidgetManager {
                     List<Widget> widgets = restoreWidgetsFromPreferences(
                             getContext().getSharedPreferences(WIDGET_PREFERENCES, Context.MODE_PRIVATE),
                             getCurrentWidgetListName());
+                    // Nothing stored yet: the function overview shows the full list, as at start-up.
+                    if (widgets.isEmpty() && getCurrentWidgetListName().equals(FUNCTION_OVERVIEW)) {
+                        widgets.addAll(mFilteredWidgets.get(FUNCTION_OVERVIEW_FULL));
+                    }
 
                     mFilteredWidgets.put(getCurrentWidgetListName(), widgets);
                     mCurrentSelection.dirty = false;

@@ -47,6 +47,12 @@ public class NumberActorJobTest {
         View tile = tile(details, "reefer_set_point_1");
         assertTrue(text(tile, R.id.value_text), CtuLink.await(() -> text(tile, R.id.value_text).equals("4,0 °C")));
 
+        // Plus, then minus back to the trailer's value: the text follows, and there is nothing to confirm.
+        tile.findViewById(R.id.button_increase).performClick();
+        tile.findViewById(R.id.button_decrease).performClick();
+        assertEquals("4,0 °C", text(tile, R.id.value_text));
+        assertFalse(tile.findViewById(R.id.button_confirm).isEnabled());
+
         // Plus, confirm: 4.5 °C is 45 in 0.1 °C on the trailer, and the tile shows it.
         tile.findViewById(R.id.button_increase).performClick();
         assertEquals("4,5 °C", text(tile, R.id.value_text));

@@ -73,6 +73,8 @@ public class TwoButtonActorJobTest {
         tile(vehicle, "door_lock").findViewById(R.id.button1).performClick();
         Dialog first = answer(DialogInterface.BUTTON_POSITIVE, "1111");
         assertTrue(CtuLink.await(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing()));
+        String refused = vehicle.getString(R.string.control_pin_error);
+        assertTrue(screenText(vehicle), CtuLink.await(() -> screenText(vehicle).contains(refused)));
         assertEquals(1, ctu.getValue(DOOR_LOCK).getU32Val());
         answer(DialogInterface.BUTTON_POSITIVE, "1234");
         assertTrue(CtuLink.await(() -> ctu.getValue(DOOR_LOCK).getU32Val() == 0));

@@ -15,6 +15,7 @@ import com.calrivan.smarttrailer.driverapp.view.activity.PrinterActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,8 +28,22 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h720dp")
 public class PrintHistoryJobTest {
 
+    private static final int SENSOR_CONTROL = 4;
+
     @Test
     public void printsTheHistoryOfThePickedPeriod() throws Exception {
+        // A slow network: a set's write returns only after the CTU has answered it. The chain of
+        // sets (period start, period end, print command) goes through all the same.
+        CtuLink.wifiSocketsWriteThrough(RuntimeEnvironment.getApplication(), (out, b, off, len) -> {
+            out.write(b, off, len);
+            if (len > 2 && b[off + 2] == SENSOR_CONTROL) {
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
         FunctionDetailsActivity details = PrinterScreens.openPrinterDetails();
         // The tile titled "Print temperature history".
         ActivityController<PrinterActivity> screen = PrinterScreens.open(details, "print_temperature_report", PrinterActivity.class);

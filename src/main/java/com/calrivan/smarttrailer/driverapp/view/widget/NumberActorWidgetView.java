@@ -295,15 +295,16 @@ public class NumberActorWidgetView extends AbstractWidgetView<ActorView<NumberAc
 	}
 
 	/**
-	 * Does nothing when mValue equals mValueInitial. Otherwise it enables confirm and restarts the
-	 * expiry countdown, cancelling any earlier one.
+	 * Shows mValue. When it equals mValueInitial confirm is disabled; otherwise it enables confirm
+	 * and restarts the expiry countdown, cancelling any earlier one.
 	 */
 	private void valueChanged() {
+		refreshTextFields();
 		if (mValue == mValueInitial) {
+			mBtnConfirm.setEnabled(false);
 			return;
 		}
 		mBtnConfirm.setEnabled(true);
-		refreshTextFields();
 
 		if (mChangeExpireTask != null) {
 			mChangeExpireTask.cancel();

@@ -21,6 +21,7 @@ import com.calrivan.smarttrailer.driverapp.model.WidgetManager;
 import com.calrivan.smarttrailer.driverapp.model.sensor.TimeTableWidget;
 import com.calrivan.smarttrailer.driverapp.view.activity.FunctionDetailsActivity;
 import com.calrivan.smarttrailer.driverapp.view.activity.MainActivity;
+import com.calrivan.smarttrailer.driverapp.view.graph.chart.SensorDataSet;
 import com.calrivan.smarttrailer.driverapp.view.widget.AbstractWidgetView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -117,6 +118,16 @@ public class TemperatureGraphJobTest {
         return dataSet.getEntryForIndex(dataSet.getEntryCount() - 1);
     }
 
+    /** Whether the chart holds a line or bar of the sensor that spans some time. */
+    private static boolean drawsOn(LineChart chart, int sensor) {
+        for (ILineDataSet set : chart.getLineData().getDataSets()) {
+            if (set instanceof SensorDataSet && ((SensorDataSet) set).getSensorId() == sensor && set.getXMax() > set.getXMin()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void graphDrawsHistoryAndLiveValuesAndKeepsZoomInStep() throws Exception {
         MainActivity main = AppStartTest.startApp();
@@ -133,7 +144,9 @@ public class TemperatureGraphJobTest {
         assertArrayEquals(new int[]{colors[0], colors[1]}, new int[]{
                 graph.lineChart1.getLineData().getDataSetByIndex(0).getColor(),
                 graph.lineChart1.getLineData().getDataSetByIndex(1).getColor()});
-        assertTrue(graph.lineChart2.getLineData().getDataSetByIndex(0).getEntryCount() > 0);
+        // Steady values sent again draw on: the set point a line, "Door open" and "Cooling on" a bar each.
+        assertTrue(CtuLink.await(() -> drawsOn(graph.lineChart2, 7) && drawsOn(graph.lineChart3, 104)
+                && drawsOn(graph.lineChart3, 12)));
         float firstX = graph.lineChart1.getLineData().getDataSetByIndex(0).getXMin();
         assertTrue(graph.lineChart1.getXAxis().getAxisMinimum() < firstX);
 
