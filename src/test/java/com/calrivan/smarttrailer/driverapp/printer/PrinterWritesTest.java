@@ -40,6 +40,8 @@ import java.util.List;
 public class PrinterWritesTest {
 
     private String outcome;
+    /** The process of the save under way: its task's handler holds the task only weakly, as the screens hold the process. */
+    private PrinterProcess process;
 
     @Test
     public void writesChangedSettingsInOrderAndStopsOnACtuError() throws Exception {
@@ -93,7 +95,7 @@ public class PrinterWritesTest {
     private String save(PrinterParameters parameters) throws Exception {
         ShadowLog.clear();
         outcome = null;
-        PrinterProcess process = new PrinterProcess();
+        process = new PrinterProcess();
         process.setPrinterParameters(parameters);
         process.getPrinterConfirmationTask().save(new ProcessTask.OnProcessCompletedCallback() {
             @Override
