@@ -76,10 +76,11 @@ public class TemperatureReportTest {
         contacts.getChildAt(2).performClick();
         tap(report, "Next");
         assertTrue(CtuLink.await(() -> shows(report, "Last 7 days")));
+        Messages.record();
         tap(report, "Complete");
         assertTrue(CtuLink.await(report::isFinishing));
         opened.pause().stop().destroy();
-        assertTrue(CtuLink.await(() -> shows(main, "Temperature report sent")));
+        assertTrue(Messages.await("Temperature report sent"));
 
         assertEquals(1, backend.getReports().size());
         BackendServer.Report sent = backend.getReports().get(0);

@@ -16,6 +16,7 @@ import android.view.View;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.ctusim.CtuSimulator;
 import com.calrivan.smarttrailer.driverapp.AppStartTest;
+import com.calrivan.smarttrailer.driverapp.Messages;
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.view.activity.FunctionDetailsActivity;
 
@@ -59,6 +60,7 @@ public class LinkDownSendTest {
         assertTrue(text(tile, R.id.value_text), CtuLink.await(() -> text(tile, R.id.value_text).equals("4.0 °C")));
 
         // The trailer's Wi-Fi is lost: its sockets fail, the network goes and every callback hears of it.
+        Messages.record();
         networkGone = true;
         Network wifi = ShadowNetwork.newInstance(100);
         shadowOf(cm).removeNetwork(wifi);
@@ -66,12 +68,13 @@ public class LinkDownSendTest {
             callback.onLost(wifi);
         }
         // The app tells the driver (its status notice is delayed, so time passes).
-        assertTrue(screenText(details), CtuLink.awaitWithTime(() -> screenText(details).contains("connection to the trailer lost")));
+        assertTrue(screenText(details), Messages.await("connection to the trailer lost"));
 
+        Messages.record();
         tile.findViewById(R.id.button_increase).performClick();
         tile.findViewById(R.id.button_confirm).performClick();
         String error = details.getString(R.string.error_sensor_update, details.getString(R.string.connectivity_error));
-        assertTrue(screenText(details), CtuLink.awaitWithTime(() -> screenText(details).contains(error)));
+        assertTrue(screenText(details), Messages.await(error));
         assertEquals(40, ctu.getValue(SET_POINT_1).getS32Val());
     }
 }

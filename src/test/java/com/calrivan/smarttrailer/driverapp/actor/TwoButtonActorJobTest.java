@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.ctusim.CtuSimulator;
 import com.calrivan.smarttrailer.driverapp.AppStartTest;
+import com.calrivan.smarttrailer.driverapp.Messages;
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.view.activity.FunctionDetailsActivity;
 import com.calrivan.smarttrailer.driverapp.view.activity.MainActivity;
@@ -71,10 +72,11 @@ public class TwoButtonActorJobTest {
         tile(vehicle, "door_lock").findViewById(R.id.button1).performClick();
         answer(DialogInterface.BUTTON_NEGATIVE, null);
         tile(vehicle, "door_lock").findViewById(R.id.button1).performClick();
+        Messages.record();
         Dialog first = answer(DialogInterface.BUTTON_POSITIVE, "1111");
         assertTrue(CtuLink.await(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing()));
         String refused = vehicle.getString(R.string.control_pin_error);
-        assertTrue(screenText(vehicle), CtuLink.await(() -> screenText(vehicle).contains(refused)));
+        assertTrue(Messages.await(refused));
         assertEquals(1, ctu.getValue(DOOR_LOCK).getU32Val());
         answer(DialogInterface.BUTTON_POSITIVE, "1234");
         assertTrue(CtuLink.await(() -> ctu.getValue(DOOR_LOCK).getU32Val() == 0));
@@ -82,9 +84,10 @@ public class TwoButtonActorJobTest {
                 CtuLink.await(() -> AppStartTest.tiles(vehicle).contains("Door lock state | Unlocked")));
 
         // Locking is refused by the CTU (code 3): the message the alarm mapping gives that code.
+        Messages.record();
         tile(vehicle, "door_lock").findViewById(R.id.button2).performClick();
         answer(DialogInterface.BUTTON_POSITIVE, "1234");
-        assertTrue(screenText(vehicle), CtuLink.await(() -> screenText(vehicle).contains("lock blocked, check the door")));
+        assertTrue(Messages.await("lock blocked, check the door"));
         assertEquals(0, ctu.getValue(DOOR_LOCK).getU32Val());
     }
 

@@ -26,7 +26,7 @@ public class PrintOutJobTest {
         String sent = details.getString(R.string.printer_task_successfully_created);
 
         assertTrue(PrinterScreens.awaitClosed(PrinterScreens.open(details, "current_temperature_printer", PrinterActivity.class)));
-        assertTrue(PrinterScreens.shows(details, sent));
+        assertTrue(PrinterScreens.tells(sent));
         // The tile titled "Print temperature report"; the report covers the configured hours range.
         assertTrue(PrinterScreens.awaitClosed(PrinterScreens.open(details, "history_temperature_printer", PrinterActivity.class)));
 

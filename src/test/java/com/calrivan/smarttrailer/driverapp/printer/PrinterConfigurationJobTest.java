@@ -67,7 +67,7 @@ public class PrinterConfigurationJobTest {
         assertEquals(0, ctu.getValue(2060).getU32Val());
         assertEquals(120, ctu.getValue(2067).getS32Val());
         assertEquals("Polar Freight", ctu.getValue(2061).getStrVal());
-        assertTrue(PrinterScreens.shows(details, details.getString(R.string.printer_task_successfully_created)));
+        assertTrue(PrinterScreens.tells(details.getString(R.string.printer_task_successfully_created)));
     }
 
     private static int positionOf(Spinner spinner, Object idOrItem) {

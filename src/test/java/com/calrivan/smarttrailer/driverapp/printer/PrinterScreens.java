@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.smarttrailer.driverapp.AppStartTest;
+import com.calrivan.smarttrailer.driverapp.Messages;
 import com.calrivan.smarttrailer.driverapp.view.activity.FunctionDetailsActivity;
 import com.calrivan.smarttrailer.driverapp.view.activity.MainActivity;
 
@@ -38,6 +39,7 @@ final class PrinterScreens {
         CtuLink.await(() -> from.getWindow().getDecorView().findViewWithTag(tile) != null);
         View view = from.getWindow().getDecorView().findViewWithTag(tile);
         assertNotNull("tile " + tile, view);
+        Messages.record();
         view.performClick();
         CtuLink.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -61,12 +63,8 @@ final class PrinterScreens {
         found.get(0).performClick();
     }
 
-    /** Whether the screen comes to show that text (e.g. in a snackbar) while the app's time passes. */
-    static boolean shows(Activity activity, String text) throws InterruptedException {
-        return CtuLink.awaitWithTime(() -> {
-            ArrayList<View> found = new ArrayList<>();
-            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
+    /** Whether the app tells the driver that text (a snackbar) after the screen last opened was tapped. */
+    static boolean tells(String text) throws InterruptedException {
+        return Messages.await(text);
     }
 }
