@@ -65,13 +65,18 @@ final class AlarmScreens {
         }
     }
 
-    /** Taps the tile of the widget (tiles carry their widget id as tag) and follows the details page. */
-    static Activity open(Activity from, String widgetId) throws Exception {
-        // A screen under another one gets no layout passes: lay it out as when it comes back.
-        View root = from.getWindow().getDecorView();
+    /** A screen under another one gets no layout passes: lays it out as when it comes back; its root. */
+    static View layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight());
+        return root;
+    }
+
+    /** Taps the tile of the widget (tiles carry their widget id as tag) and follows the details page. */
+    static Activity open(Activity from, String widgetId) throws Exception {
+        View root = layOut(from);
         if (!CtuLink.await(() -> root.findViewWithTag(widgetId) != null)) {
             throw new AssertionError("no tile " + widgetId + " in " + AppStartTest.tiles(from));
         }

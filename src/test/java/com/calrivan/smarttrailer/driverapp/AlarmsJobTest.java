@@ -63,11 +63,7 @@ public class AlarmsJobTest {
      * the wait lets time pass, so a tile's change animation ends and leaves the tile itself).
      */
     private static boolean alarmMarked(Activity activity, String widgetId) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
-        View tile = root.findViewWithTag(widgetId);
+        View tile = AlarmScreens.layOut(activity).findViewWithTag(widgetId);
         return tile != null && ((ImageView) tile.findViewById(R.id.widget_tick_button)).getDrawable() != null;
     }
 

@@ -8,6 +8,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 
 import com.calrivan.communication.service.CtuLink;
+import com.calrivan.smarttrailer.driverapp.Messages;
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.view.activity.FunctionDetailsActivity;
 import com.calrivan.smarttrailer.driverapp.view.activity.PrinterActivity;
@@ -61,7 +62,7 @@ public class PrintHistoryJobTest {
         assertEquals(from.getTimeInMillis() / 60000, Long.parseLong(period[0]) / 60);
         assertEquals(until.getTimeInMillis() / 60000, Long.parseLong(period[1]) / 60);
         assertTrue(log.get(0).startsWith("print mode=2 history"));
-        assertTrue(PrinterScreens.tells(details.getString(R.string.printer_task_successfully_created)));
+        assertTrue(Messages.await(details.getString(R.string.printer_task_successfully_created)));
     }
 
     /** Taps the date field, picks a day so many days from today, then the time; checks the date limits. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.calrivan.communication.service.CtuLink;
+import com.calrivan.smarttrailer.driverapp.Messages;
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.view.activity.FunctionDetailsActivity;
 import com.calrivan.smarttrailer.driverapp.view.activity.PrinterActivity;
@@ -26,7 +27,7 @@ public class PrintOutJobTest {
         String sent = details.getString(R.string.printer_task_successfully_created);
 
         assertTrue(PrinterScreens.awaitClosed(PrinterScreens.open(details, "current_temperature_printer", PrinterActivity.class)));
-        assertTrue(PrinterScreens.tells(sent));
+        assertTrue(Messages.await(sent));
         // The tile titled "Print temperature report"; the report covers the configured hours range.
         assertTrue(PrinterScreens.awaitClosed(PrinterScreens.open(details, "history_temperature_printer", PrinterActivity.class)));
 

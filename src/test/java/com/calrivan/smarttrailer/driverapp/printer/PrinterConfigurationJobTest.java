@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.ctusim.CtuSimulator;
+import com.calrivan.smarttrailer.driverapp.Messages;
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.view.activity.FunctionDetailsActivity;
 import com.calrivan.smarttrailer.driverapp.view.activity.PrinterStepperActivity;
@@ -67,7 +68,7 @@ public class PrinterConfigurationJobTest {
         assertEquals(0, ctu.getValue(2060).getU32Val());
         assertEquals(120, ctu.getValue(2067).getS32Val());
         assertEquals("Polar Freight", ctu.getValue(2061).getStrVal());
-        assertTrue(PrinterScreens.tells(details.getString(R.string.printer_task_successfully_created)));
+        assertTrue(Messages.await(details.getString(R.string.printer_task_successfully_created)));
     }
 
     private static int positionOf(Spinner spinner, Object idOrItem) {

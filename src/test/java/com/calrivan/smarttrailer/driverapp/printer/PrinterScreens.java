@@ -34,7 +34,7 @@ final class PrinterScreens {
         return details;
     }
 
-    /** Taps the tile with that widget id and builds the activity it starts. */
+    /** Taps the tile with that widget id (recording the app's messages from then on) and builds the activity it starts. */
     static <A extends Activity> ActivityController<A> open(Activity from, String tile, Class<A> expected) throws Exception {
         CtuLink.await(() -> from.getWindow().getDecorView().findViewWithTag(tile) != null);
         View view = from.getWindow().getDecorView().findViewWithTag(tile);
@@ -61,10 +61,5 @@ final class PrinterScreens {
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertFalse("button " + text, found.isEmpty());
         found.get(0).performClick();
-    }
-
-    /** Whether the app tells the driver that text (a snackbar) after the screen last opened was tapped. */
-    static boolean tells(String text) throws InterruptedException {
-        return Messages.await(text);
     }
 }

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.calrivan.smarttrailer.driverapp.R;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -38,6 +39,11 @@ class TimeTableViewHolder extends RecyclerView.ViewHolder {
     TextView sensor6;
 
     private final TextView[] valueViews;
+    /**
+     * With seconds, as the graph's time axis shows them, so the rows of one minute tell apart;
+     * 24-hour, as the table spans a day.
+     */
+    private final DateFormat timeFormat = new SimpleDateFormat("H:mm:ss", Locale.getDefault());
 
     TimeTableViewHolder(View itemView, TimeTableLayoutInitializer layoutInitializer) {
         super(itemView);
@@ -73,9 +79,7 @@ class TimeTableViewHolder extends RecyclerView.ViewHolder {
     }
 
     void setValues(TimeTableDataRow row) {
-        // With seconds, as the graph's time axis shows them, so the rows of one minute tell apart;
-        // 24-hour, as the table spans a day.
-        timeView.setText(new SimpleDateFormat("H:mm:ss", Locale.getDefault()).format(new Date(row.getTime())));
+        timeView.setText(timeFormat.format(new Date(row.getTime())));
         List<String> values = row.getValues();
         for (int i = 0; i < valueViews.length; i++) {
             valueViews[i].setText(i < values.size() ? values.get(i) : "");
