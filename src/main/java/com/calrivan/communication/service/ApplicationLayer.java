@@ -368,6 +368,7 @@ public class ApplicationLayer extends Service {
             Log.d("EnableWifi", "enableWifi = " + WiFiManager.getWiFiManager(this).enableWifi());
         }
         DataRxTxLayer.getInstance().start(this);
+        pollingHandler.start();
         Log.e(TAG,"ApplicationLayer: stack initialized");
     }
 
