@@ -110,13 +110,17 @@ public class DataRxTxLayer implements INotificationHandler {
 
     @Override
     public boolean sendMessage(Message msg) {
-        // Unlike notifyNetworkStatusChange, this has no null check, so it throws after stop.
-        return eventMngr.sendMessage(msg);
+        // Like notifyNetworkStatusChange, calls that arrive after stop are dropped.
+        EventMngr mngr = eventMngr;
+        if (mngr == null) return false;
+        return mngr.sendMessage(msg);
     }
 
     @Override
     public void removeMessages(int what) {
-        eventMngr.removeMessages(what);
+        EventMngr mngr = eventMngr;
+        if (mngr == null) return;
+        mngr.removeMessages(what);
     }
 
     @Override
