@@ -168,20 +168,22 @@ class DataTransmissionMngr {
                     // The blocking single-byte read waits for data. available() then collects
                     // whatever has already arrived in the same burst.
                     int b = inputStream.read();
+                    // At end of stream, read returns -1: the peer has closed the connection.
+                    if (b < 0) {
+                        //Wi-Fi network, disconnected status, one minute delay
+                        notificationHandler.notifyNetworkStatusChange(1, 3, 60000);
+                        return;
+                    }
                     available = inputStream.available();
-                    // A lone byte with nothing else available ends the listener, and that byte is
-                    // discarded. At end of stream, read returns -1 and available is 0, so the loop
-                    // exits the same way.
-                    if (available <= 0) break;
+                    // A lone byte with nothing else available is delivered on its own.
                     byte[] b1 = new byte[available];
                     Log.d(TAG, "DataTransmissionMngr: available bytes = " + (available + 1));
-                    // The return value is ignored. If fewer bytes are read, the unread tail of b1
-                    // stays zero.
-                    inputStream.read(b1, 0, b1.length);
+                    // Only the bytes actually read are kept.
+                    int n = inputStream.read(b1, 0, b1.length);
                     // The first byte goes in before the rest, to keep the order in which the bytes
                     // arrived.
                     buffer.write(b);
-                    buffer.write(b1);
+                    buffer.write(b1, 0, Math.max(n, 0));
                     Log.d(TAG, "DataTransmissionMngr: complete reading");
                 } catch (IOException ex) {
                         Log.e(TAG, "DataTransmissionMngr: Exception during data read", ex);
