@@ -275,7 +275,9 @@ public class DatabaseManager extends SQLiteOpenHelper {
                 cursor.close();
             }
         }finally {
-            closeDatabase(db);
+            if (cursor == null || cursor.isClosed()) {
+                closeDatabase(db);
+            }
         }
 
         return cursor;
