@@ -218,7 +218,7 @@ class NetworkMngr {
 
     /**
      * Streams are opened off the callback thread. Only after the link succeeds is mobile data
-     * requested, unless a request is already pending.
+     * requested, unless a mobile network is already available.
      */
     private void initSockets() {
         new Thread(new Runnable() {
@@ -231,7 +231,7 @@ class NetworkMngr {
                     ctuConnected = true;
 
                     synchronized (mobileNetworkRequest) {
-                        if (isMobileRequestCallbackRegistered) {
+                        if (mobileDataNetwork != null) {
                             return;
                         }
                         isMobileRequestCallbackRegistered = true;
