@@ -98,6 +98,7 @@ class WiFiManagerApi28 extends WiFiManager {
                 }
             }
         }else {
+            isConnecting = false;
             callback.onConnectionFailed();
             return;
         }
