@@ -23,8 +23,8 @@ class WiFiManagerApi29 extends WiFiManager {
     private ConnectivityManager connectivityManager;
 
     /**
-     * Static, so every instance shares the callback; it holds the last registered callback even
-     * after it has been unregistered.
+     * Static, so every instance shares the callback; it holds the last registered callback until
+     * it has been unregistered.
      */
     private static ConnectivityManager.NetworkCallback wifiNetworkCallback;
     public WiFiManagerApi29(Context context) {
@@ -57,6 +57,7 @@ class WiFiManagerApi29 extends WiFiManager {
         // Unregistering the request callback is what releases the requested network.
         if (wifiNetworkCallback != null) {
             connectivityManager.unregisterNetworkCallback(wifiNetworkCallback);
+            wifiNetworkCallback = null;
             return true;
         }
         return false;
@@ -88,6 +89,8 @@ class WiFiManagerApi29 extends WiFiManager {
         } catch (IllegalArgumentException | SecurityException e) {
             tryingToSendNetworkRequest = false;
             Log.d("WiFiManager","[WiFi-Test][API29] requestNetwork exception e = " + e.getMessage());
+            isConnecting = false;
+            connectionCallback.onConnectionFailed();
         }
     }
 

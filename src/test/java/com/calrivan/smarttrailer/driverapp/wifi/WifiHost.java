@@ -25,6 +25,7 @@ import com.calrivan.smarttrailer.driverapp.view.activity.FunctionDetailsActivity
 import com.calrivan.smarttrailer.driverapp.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -34,6 +35,9 @@ import java.util.List;
 
 /** Test helper: the phone's part of Wi-Fi (connection info, scan results, a network lost), and finding a text on screen. */
 final class WifiHost {
+
+    /** Details pages opened since the main screen was last brought back to the top. */
+    private static final List<ActivityController<FunctionDetailsActivity>> openedDetails = new ArrayList<>();
 
     private WifiHost() {
     }
@@ -96,7 +100,9 @@ final class WifiHost {
         assertTrue(CtuLink.await(() -> shadowOf(main).peekNextStartedActivity() != null));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FunctionDetailsActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(FunctionDetailsActivity.class, next).setup().get();
+        ActivityController<FunctionDetailsActivity> details = Robolectric.buildActivity(FunctionDetailsActivity.class, next).setup();
+        openedDetails.add(details);
+        return details.get();
     }
 
     /** The app's request for a Wi-Fi network (the callback registered last). */
@@ -121,6 +127,11 @@ final class WifiHost {
         }));
         Intent home = shadowOf(main).getNextStartedActivity();
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        // CLEAR_TOP closes the details pages above the main screen.
+        for (ActivityController<FunctionDetailsActivity> details : openedDetails) {
+            details.pause().stop().destroy();
+        }
+        openedDetails.clear();
         MainActivity back = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         assertTrue(CtuLink.await(() -> AppStartTest.tiles(back).get(0).startsWith(ssid + " | " + vin)));
         return back;
