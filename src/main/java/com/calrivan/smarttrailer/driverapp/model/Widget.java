@@ -65,6 +65,9 @@ public abstract class Widget {
     public void setDetailWidgets(List<Widget> detailWidgets){
         // Copies the entries, so later changes to the argument do not affect this widget; a null
         // argument throws after the list is already cleared.
+        if (detailWidgets == this.mDetailWidgets) {
+            return;
+        }
         this.mDetailWidgets.clear();
         this.mDetailWidgets.addAll(detailWidgets);
     }
