@@ -569,12 +569,12 @@ public class WidgetManager {
                             context.startActivity(notificationIntent);
                         }
                     });
-                    // Fixed insertion positions need at least 2 (wifi) or 1 (other) widgets
-                    // already in the list. Otherwise add throws IndexOutOfBoundsException.
-                    widgets.add(WIFI_WARNING_INDEX, element);
+                    // Fixed insertion positions of 2 (wifi) or 1 (other). A shorter list gets
+                    // the warning appended at its end.
+                    widgets.add(Math.min(WIFI_WARNING_INDEX, widgets.size()), element);
                 } else {
                     element.setActionButtonEnabled(false);
-                    widgets.add(WARNING_INDEX, element);
+                    widgets.add(Math.min(WARNING_INDEX, widgets.size()), element);
                 }
             }
         } else {
