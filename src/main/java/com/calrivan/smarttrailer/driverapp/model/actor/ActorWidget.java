@@ -42,6 +42,10 @@ public abstract class ActorWidget<V extends Value> extends Widget {
      * actor hears the answer, only the one that asked acts on it.
      */
     private boolean confirmationRequested;
+    /**
+     * Set while this widget waits for the result of the PIN it sent itself.
+     */
+    private boolean pinSent;
 
     private Notification actorCallback = new DefaultNotification() {
 
@@ -61,7 +65,8 @@ public abstract class ActorWidget<V extends Value> extends Widget {
                         }
                         success = false;
                     }
-                } else if (result.first == pinSensorID) {
+                } else if (result.first == pinSensorID && pinSent) {
+                    pinSent = false;
                     if (result.second != -1) {
                         EventBus.getDefault().post(new MessageEvent(DriverApplication.getContext().getString(R.string.control_pin_error), true, getParentWidgetId()));
                     } else if (pendingValue != null) {
@@ -177,10 +182,12 @@ public abstract class ActorWidget<V extends Value> extends Widget {
         builder1.setSensorID(pinSensorID);
         SensorValProtos.Sensors.Builder builder2 = SensorValProtos.Sensors.newBuilder();
         builder2.addSensor(builder1);
+        pinSent = true;
         int status = DriverApplication.getCommunicationManager().sendSensorControl(builder2.build());
         // Status 2 means sent; the pending value is sent only when the PIN result callback reports
         // success.
         if (status != 2) {
+            pinSent = false;
             sendValueErrorNotify(status);
         }
     }
