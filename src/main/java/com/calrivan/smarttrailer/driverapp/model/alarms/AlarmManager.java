@@ -188,7 +188,7 @@ public class AlarmManager {
         public void onSetSensorsResult(List<Pair<Integer, Integer>> errors, boolean success) {
             // An empty error list with success means nothing to report. Any failure is reported as
             // a timeout, whatever the list holds.
-            if (success && !errors.isEmpty()) {
+            if (success) {
                 for (Pair<Integer, Integer> error : errors) {
                     // An error code of -1 marks no error. Only IDs with a parsed actor alarm are
                     // handled.
