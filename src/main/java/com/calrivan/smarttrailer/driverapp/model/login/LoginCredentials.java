@@ -13,10 +13,10 @@ class LoginCredentials implements Parcelable
     private String password;
 
     /**
-     * This CREATOR is private, while the Parcelable contract expects a public static CREATOR
+     * This CREATOR is public, as the Parcelable contract expects a public static CREATOR
      * field.
      */
-    private static final Creator<LoginCredentials> CREATOR = new Creator<LoginCredentials>()
+    public static final Creator<LoginCredentials> CREATOR = new Creator<LoginCredentials>()
     {
         @Override
         public LoginCredentials createFromParcel(Parcel in)
