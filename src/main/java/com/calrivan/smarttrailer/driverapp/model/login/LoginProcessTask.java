@@ -22,7 +22,7 @@ public class LoginProcessTask extends ProcessTask
     private LoginCredentials credentials = new LoginCredentials();
     private String token;
 
-    private static final Parcelable.Creator<LoginProcessTask> CREATOR = new Parcelable.Creator<LoginProcessTask>()
+    public static final Parcelable.Creator<LoginProcessTask> CREATOR = new Parcelable.Creator<LoginProcessTask>()
     {
         public LoginProcessTask createFromParcel(Parcel in)
         {
