@@ -52,6 +52,13 @@ public class PrinterConfigurationTask extends ProcessTask
         super(parent);
     }
 
+    @Override
+    public void writeToParcel(Parcel dest, int flags)
+    {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(parameters, flags);
+    }
+
     public static final Parcelable.Creator<PrinterConfigurationTask> CREATOR = new Parcelable.Creator<PrinterConfigurationTask>()
     {
         @Override
