@@ -122,6 +122,8 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                         newState = State.SENDING_PRINTER_TIMEZONE_OFFSET;
                     } else if (printerConfirmationTask.printerParameters.isNameChanged()) {
                         newState = State.SENDING_PRINTER_CUSTOMER_NAME;
+                    } else if (printerConfirmationTask.printerParameters.getTemperatureHistoryStartDate() != null) {
+                        newState = State.SENDING_PRINTER_HISTORY_START_DATE;
                     } else {
                         // Send printer command
                         newState = State.SENDING_PRINTER_COMMAND;
@@ -141,6 +143,8 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                         newState = State.SENDING_PRINTER_TIMEZONE_OFFSET;
                     } else if (printerConfirmationTask.printerParameters.isNameChanged()) {
                         newState = State.SENDING_PRINTER_CUSTOMER_NAME;
+                    } else if (printerConfirmationTask.printerParameters.getTemperatureHistoryStartDate() != null) {
+                        newState = State.SENDING_PRINTER_HISTORY_START_DATE;
                     } else {
                         // Send printer command
                         newState = State.SENDING_PRINTER_COMMAND;
@@ -152,8 +156,12 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                     }
                     break;
                 case SENDING_PRINTER_CUSTOMER_NAME:
-                    // Send printer command
-                    newState = State.SENDING_PRINTER_COMMAND;
+                    if (printerConfirmationTask.printerParameters.getTemperatureHistoryStartDate() != null) {
+                        newState = State.SENDING_PRINTER_HISTORY_START_DATE;
+                    } else {
+                        // Send printer command
+                        newState = State.SENDING_PRINTER_COMMAND;
+                    }
 
                     sendState = printerConfirmationTask.processEvent(newState);
                     if (sendState != 2) {
@@ -165,6 +173,8 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                     // Check if name changed
                     if (printerConfirmationTask.printerParameters.isNameChanged()) {
                         newState = State.SENDING_PRINTER_CUSTOMER_NAME;
+                    } else if (printerConfirmationTask.printerParameters.getTemperatureHistoryStartDate() != null) {
+                        newState = State.SENDING_PRINTER_HISTORY_START_DATE;
                     } else {
                         // Send printer command
                         newState = State.SENDING_PRINTER_COMMAND;
