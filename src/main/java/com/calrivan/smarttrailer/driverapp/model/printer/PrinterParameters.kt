@@ -53,6 +53,14 @@ class PrinterParameters() : Parcelable {
         // readValue restores null as well as a Long, so an unset date survives the round trip.
         temperatureHistoryStartDate = parcel.readValue(Long::class.java.classLoader) as Long?
         temperatureHistoryEndDate = parcel.readValue(Long::class.java.classLoader) as Long?
+        printerMode = parcel.readString()?.let { PrinterMode.valueOf(it) }
+        val changedFlags = parcel.createBooleanArray()
+        if (changedFlags != null && changedFlags.size >= 4) {
+            isRangeChanged = changedFlags[0]
+            isLanguageChanged = changedFlags[1]
+            isNameChanged = changedFlags[2]
+            isTimezoneOffsetChanged = changedFlags[3]
+        }
     }
 
     /**
@@ -80,7 +88,8 @@ class PrinterParameters() : Parcelable {
         parcel.writeInt(timezoneOffset)
         parcel.writeValue(temperatureHistoryStartDate)
         parcel.writeValue(temperatureHistoryEndDate)
-        // The change flags are written last, and the parcel constructor does not read them back.
+        parcel.writeString(printerMode?.name)
+        // The change flags are written last, and the parcel constructor reads them back in the same order.
         parcel.writeBooleanArray(
             booleanArrayOf(
                 isRangeChanged,
