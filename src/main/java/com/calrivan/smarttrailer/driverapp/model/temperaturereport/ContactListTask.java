@@ -65,7 +65,7 @@ public class ContactListTask extends ProcessTask implements Parcelable {
         super.onSave(completedCallback);
     }
 
-    private static final Creator<ContactListTask> CREATOR = new Creator<ContactListTask>() {
+    public static final Creator<ContactListTask> CREATOR = new Creator<ContactListTask>() {
         @Override
         public ContactListTask createFromParcel(Parcel in) {
             return new ContactListTask(in);
