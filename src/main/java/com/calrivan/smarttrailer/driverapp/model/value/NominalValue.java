@@ -1,5 +1,6 @@
 package com.calrivan.smarttrailer.driverapp.model.value;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
@@ -55,7 +56,13 @@ public class NominalValue extends Value<Integer> {
      */
     public Integer getKeyByCaption(String caption){
         Integer key = null;
-        int index = mCaptions.indexOfValue(caption);
+        int index = -1;
+        for (int i = 0; i < mCaptions.size(); i++) {
+            if (TextUtils.equals(mCaptions.valueAt(i), caption)) {
+                index = i;
+                break;
+            }
+        }
         if(index >= 0){
             key = mCaptions.keyAt(index);
         }
