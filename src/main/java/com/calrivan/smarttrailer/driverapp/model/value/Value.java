@@ -65,7 +65,7 @@ public abstract class Value<T> extends Observable {
             setStatus(Status.VALID);
 
             //reschedule task to check value expiration
-            reschedule(getTTLMillis());
+            reschedule(timeRemaining);
         }
     }
 
