@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 public class VehicleTask extends ProcessTask implements Parcelable {
 
-    private static final Parcelable.Creator<VehicleTask> CREATOR
+    public static final Parcelable.Creator<VehicleTask> CREATOR
             = new Parcelable.Creator<VehicleTask>() {
 
         @Override
