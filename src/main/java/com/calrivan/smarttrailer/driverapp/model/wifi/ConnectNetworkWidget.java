@@ -26,12 +26,12 @@ public class ConnectNetworkWidget extends Widget {
                 switch (aStatus) {
                     // connected
                     case 0: {
-                        EventBus.getDefault().post(new ConnectionCompleteEvent(this, true));
+                        EventBus.getDefault().post(new ConnectionCompleteEvent(ConnectNetworkWidget.this, true));
                     }
                     break;
                     // connection error
                     case 2: {
-                        EventBus.getDefault().post(new ConnectionCompleteEvent(this, false));
+                        EventBus.getDefault().post(new ConnectionCompleteEvent(ConnectNetworkWidget.this, false));
                     }
                     break;
                 }
@@ -94,7 +94,7 @@ public class ConnectNetworkWidget extends Widget {
 
                     @Override
                     public void onConnectionFailed() {
-                        EventBus.getDefault().post(new ConnectionCompleteEvent(this, false));
+                        EventBus.getDefault().post(new ConnectionCompleteEvent(ConnectNetworkWidget.this, false));
                     }
                 });
     }
