@@ -129,6 +129,7 @@ public class PrinterConfigurationPresenter extends MvpBasePresenter<PrinterStepp
             if (isViewAttached()) {
                 // Failures only reach the user while a view is attached; otherwise they are
                 // dropped.
+                getView().showContent();
                 EventBus.getDefault().post(new MessageEvent(e.getMessage(), true, null));
             }
         }
