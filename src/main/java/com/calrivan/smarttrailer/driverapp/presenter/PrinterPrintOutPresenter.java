@@ -88,7 +88,7 @@ public class PrinterPrintOutPresenter extends MvpBasePresenter<PrinterPrintOutVi
     }
 
     public void cancelLoading() {
-        printerTask.cancel();
+        mTask.cancel();
     }
 
 
