@@ -22,23 +22,43 @@ public class TimeTablePresenter extends WidgetPresenter<TimeTableView, TimeTable
 
     private Timer timer;
 
+    private final Handler handler;
+
 
     public TimeTablePresenter(TimeTableWidget timeTableWidget) {
         super(timeTableWidget);
 
         // Timer tasks run on a background thread, so the refresh is handed to this Handler to run
         // on the thread that created it.
-        final Handler handler = new Handler() {
+        handler = new Handler() {
             @Override
             public void handleMessage(Message message) {
+                // The timer stops once the view is gone; attachView starts a new one.
+                if (!isViewAttached()) {
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    return;
+                }
                 setCurrentValues();
             }
         };
 
+        startTimer();
+
+        // The widget's period is copied here before resetPeriod clears it on the widget; the
+        // presenter keeps the copy for its first history load.
+        valuesFrom = timeTableWidget.getFrom();
+        valuesTo = timeTableWidget.getTo();
+
+        timeTableWidget.resetPeriod();
+    }
+
+    private void startTimer() {
         timer = new Timer();
 
-        // The timer starts at once with no delay, so the first refresh is queued while the
-        // constructor is still running.
+        // The timer starts at once with no delay, so the first refresh is queued right away.
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -48,13 +68,6 @@ public class TimeTablePresenter extends WidgetPresenter<TimeTableView, TimeTable
 
         // refresh the current values every 30 seconds
         timer.schedule(timerTask , 0, 30000L);
-
-        // The widget's period is copied here before resetPeriod clears it on the widget; the
-        // presenter keeps the copy for its first history load.
-        valuesFrom = timeTableWidget.getFrom();
-        valuesTo = timeTableWidget.getTo();
-
-        timeTableWidget.resetPeriod();
     }
 
     /**
@@ -79,6 +92,10 @@ public class TimeTablePresenter extends WidgetPresenter<TimeTableView, TimeTable
     @Override
     public void attachView(TimeTableView view) {
         super.attachView(view);
+
+        if (timer == null) {
+            startTimer();
+        }
 
         if (isViewAttached()) {
             view.init(widget.getTimeCaption(), widget.getColumnCaptions());
