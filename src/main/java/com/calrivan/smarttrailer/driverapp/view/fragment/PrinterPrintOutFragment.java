@@ -25,9 +25,11 @@ public class PrinterPrintOutFragment extends MvpLceFragment<View, Object[], Prin
 
     private static final String ARG_PROCESS = "process";
     private static final String ARG_MODE = "mode";
+    private static final String STATE_PRINT_SENT = "print_sent";
 
     private PrinterProcess mProcess;
     private PrinterParameters.PrinterMode mMode;
+    private boolean mPrintSent;
 
     public PrinterPrintOutFragment() {
         // Required empty public constructor
@@ -52,6 +54,9 @@ public class PrinterPrintOutFragment extends MvpLceFragment<View, Object[], Prin
         if (getArguments() != null) {
             mProcess = getArguments().getParcelable(ARG_PROCESS);
             mMode = (PrinterParameters.PrinterMode) getArguments().getSerializable(ARG_MODE);
+        }
+        if (savedInstanceState != null) {
+            mPrintSent = savedInstanceState.getBoolean(STATE_PRINT_SENT);
         }
 
         // Leaving while the job is pending cancels it.
@@ -78,12 +83,21 @@ public class PrinterPrintOutFragment extends MvpLceFragment<View, Object[], Prin
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loadData(false);
+        if (!mPrintSent) {
+            mPrintSent = true;
+            loadData(false);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_PRINT_SENT, mPrintSent);
     }
 
     @Override
     public void loadData(boolean pullToRefresh) {
-        // The print mode is not parcelled with the parameters, so it is set on every load.
+        // The print mode comes from this page's arguments, so it is set on every load.
         mProcess.getPrinterParameters().setPrinterMode(mMode);
         getPresenter().loadData(pullToRefresh);
     }
