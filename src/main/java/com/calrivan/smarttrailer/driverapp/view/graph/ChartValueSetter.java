@@ -147,9 +147,9 @@ class ChartValueSetter {
         LineData chartData = chart.getLineData();
         for (int i = 0; i < data.getData().size(); i++) {
             SensorGraphData loggerGraphData = data.getData().get(i);
-            // Data sets are matched to sensors by position, so the order of data must stay the
-            // same between updates.
-            ILineDataSet dataSet = chartData.getDataSetByIndex(i);
+            // Data sets are matched to sensors by sensor id, since a sensor without points has no
+            // data set.
+            ILineDataSet dataSet = getLastIndicatorDataSet(chartData, loggerGraphData.getSensorId());
             setChartValue(chartData, loggerGraphData.getDataSet(), dataSet, timeDataSet,
                     entryCreator, colors[i], loggerGraphData.getSensorId());
         }
