@@ -40,8 +40,8 @@ public final class AxisXDateValueFormatter implements IAxisValueFormatter {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
 
-        // HOUR is the 12-hour field, so 13:00 shows as 1.
-        int hours = calendar.get(Calendar.HOUR);
+        // HOUR_OF_DAY is the 24-hour field, so 13:00 shows as 13.
+        int hours = calendar.get(Calendar.HOUR_OF_DAY);
         int minutes = 0;
         int seconds = 0;
 
@@ -69,7 +69,7 @@ public final class AxisXDateValueFormatter implements IAxisValueFormatter {
         // Rounding can reach 60, e.g. minute 58 rounded by 15; this is carried into the hour.
         if (minutes == 60) {
             minutes = 0;
-            hours++;
+            hours = (hours + 1) % 24;
         }
 
         String minutesStr = minutes < 10 ? "0" + minutes : minutes + "";
