@@ -210,7 +210,7 @@ public class TargetValueWidgetView extends AbstractWidgetView<TargetValueView, T
         // A zero step would divide by zero, so it falls back to whole units.
         if (dx == 0) dx = 1;
         // For example, dx 0.5 gives 2 progress units per value unit, and dx 0.1 gives 10.
-        mSteps = (int) (1 / dx);
+        mSteps = Math.max(1, (int) (1 / dx));
         // The seekbar range is the span above mMin, not the absolute maximum. Min 10, max 20,
         // steps 2 gives setMax(20).
         setMax(mValueSeekbar, mMax - mMin);
