@@ -457,7 +457,7 @@ public class ThresholdLimitWidgetView extends AbstractWidgetView<ThresholdLimitV
         mMin = min;
         mMax = max;
         // Number of progress units per value unit; a zero step falls back to 1
-        mSteps = (int)(1.0/(step == 0 ? 1 : step));
+        mSteps = Math.max(1, (int)(1.0/(step == 0 ? 1 : step)));
 
         // Seekbars run from 0 to (max - min) in progress units, so every conversion subtracts mMin
         // first and adds it back after; e.g. min 5, max 15, step 0.1 gives a seekbar max of 100.
