@@ -75,7 +75,7 @@ public class ReportConfirmationTask extends ProcessTask implements Parcelable {
         }
     }
 
-    private static final Creator<ReportConfirmationTask> CREATOR = new Creator<ReportConfirmationTask>() {
+    public static final Creator<ReportConfirmationTask> CREATOR = new Creator<ReportConfirmationTask>() {
         @Override
         public ReportConfirmationTask createFromParcel(Parcel in) {
             return new ReportConfirmationTask(in);

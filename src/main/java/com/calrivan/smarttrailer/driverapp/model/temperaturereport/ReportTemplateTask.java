@@ -60,7 +60,7 @@ public class ReportTemplateTask extends ProcessTask implements Parcelable {
         });
     }
 
-    private static final Creator<ReportTemplateTask> CREATOR = new Creator<ReportTemplateTask>() {
+    public static final Creator<ReportTemplateTask> CREATOR = new Creator<ReportTemplateTask>() {
         @Override
         public ReportTemplateTask createFromParcel(Parcel in) {
             return new ReportTemplateTask(in);

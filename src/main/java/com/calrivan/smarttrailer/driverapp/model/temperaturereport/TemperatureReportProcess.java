@@ -42,7 +42,7 @@ public final class TemperatureReportProcess extends Process implements Parcelabl
         return Arrays.asList(loginProcessTask, reportTemplateTask, contactListTask, reportConfirmationTask);
     }
 
-    private static final Creator<TemperatureReportProcess> CREATOR = new Creator<TemperatureReportProcess>() {
+    public static final Creator<TemperatureReportProcess> CREATOR = new Creator<TemperatureReportProcess>() {
         @Override
         public TemperatureReportProcess createFromParcel(Parcel in) {
             return new TemperatureReportProcess(in);
