@@ -3,8 +3,11 @@ package com.calrivan.communication.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.Network;
 
 import androidx.core.util.Pair;
 
@@ -20,8 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -79,5 +84,27 @@ public class ApplicationLayerTest {
         assertTrue("set result", CtuLink.await(() -> !setResults.isEmpty()));
         assertEquals(Pair.create(range, -1), setResults.get(0).get(0));
         assertEquals(48, simulator.getValue(range).getU32Val());
+    }
+
+    @Test
+    public void mobileDataIsRequestedOnceTheCtuIsLinked() throws Exception {
+        // The trailer's Wi-Fi has no internet: the back end is reached over the mobile network
+        // that the layer asks for. The system hands it to the layer's network callbacks.
+        ConnectivityManager cm = layer.getSystemService(ConnectivityManager.class);
+        Network mobile = ShadowNetwork.newInstance(200);
+        assertTrue("mobile network taken", CtuLink.await(() -> {
+            for (ConnectivityManager.NetworkCallback callback : new HashSet<>(shadowOf(cm).getNetworkCallbacks())) {
+                if (callback.getClass().getName().startsWith(NetworkMngr.class.getName())) {
+                    callback.onAvailable(mobile);
+                }
+            }
+            return mobile.equals(DataRxTxLayer.getInstance().getMobileNetwork());
+        }));
+    }
+
+    @Test
+    public void theCtuClosingTheLinkIsReportedAsLost() throws Exception {
+        simulator.dropClient();
+        assertTrue("link lost", CtuLink.awaitWithTime(() -> statuses.contains(Notification.NETWORK_STATUS_LOST_CONNECTION)));
     }
 }
