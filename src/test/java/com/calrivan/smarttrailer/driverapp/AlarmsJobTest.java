@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Job 12 from the app's start against the CTU simulator: number, boolean, reefer, actor and Wi-Fi
+ * From the app's start against the CTU simulator: number, boolean, reefer, actor and Wi-Fi
  * alarms as tile states and notifications on their channels, gone when the value is normal again;
  * the warning tile on link loss and its Close.
  */

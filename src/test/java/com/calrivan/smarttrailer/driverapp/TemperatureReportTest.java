@@ -38,7 +38,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 
 /**
- * GUIDE job 22 from the app's start, with the CTU simulator (the VIN) and the back-end stand-in on
+ * From the app's start, with the CTU simulator (the VIN) and the back-end stand-in on
  * loopback: the temperature_report tile opens the report stepper; log in, template, contacts,
  * confirm; then a kept session logs in by itself, and a VIN the back end does not know.
  */

@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Job 6 from the app's start, with the link down: the trailer's Wi-Fi is lost, then a set point is
+ * From the app's start, with the link down: the trailer's Wi-Fi is lost, then a set point is
  * confirmed. The app shows the connectivity error and nothing reaches the trailer.
  */
 @RunWith(RobolectricTestRunner.class)

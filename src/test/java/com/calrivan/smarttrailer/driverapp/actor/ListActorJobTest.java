@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 7 from the app's start: the operating mode (captions from the mapping) and the reefer preset
+ * From the app's start: the operating mode (captions from the mapping) and the reefer preset
  * (captions from the CTU's preset list) on the cooling unit's details screen; picking a row sends it.
  */
 @RunWith(RobolectricTestRunner.class)

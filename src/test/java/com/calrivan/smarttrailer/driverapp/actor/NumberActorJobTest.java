@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.TimerTask;
 
 /**
- * Job 6 from the app's start: the set point tile on the cooling unit's details screen, in a
+ * From the app's start: the set point tile on the cooling unit's details screen, in a
  * German locale (decimal comma). Plus/minus, long press, typed value, confirm; out of range; an
  * unconfirmed change going back.
  */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8 from the app's start: the cooling unit's power (on/off with confirmation) and the door lock
+ * From the app's start: the cooling unit's power (on/off with confirmation) and the door lock
  * (PIN), including cancel, a wrong PIN (error 19, asked again) and a set the CTU refuses (code 3).
  */
 @RunWith(RobolectricTestRunner.class)

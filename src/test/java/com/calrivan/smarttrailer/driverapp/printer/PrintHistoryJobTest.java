@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 21: print the temperature history for a period picked with the date and time pickers. */
+/** Print the temperature history for a period picked with the date and time pickers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class PrintHistoryJobTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 20: print the current temperatures and the temperature report from the printer page. */
+/** Print the current temperatures and the temperature report from the printer page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class PrintOutJobTest {

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
-/** Job 19: configure the printer through the stepper, from the printer page's "Printer settings". */
+/** Configure the printer through the stepper, from the printer page's "Printer settings". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class PrinterConfigurationJobTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: connect to the trailer's Wi-Fi by picking it from the scanned networks and giving its password. */
+/** Connect to the trailer's Wi-Fi by picking it from the scanned networks and giving its password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class ConnectByListTest {

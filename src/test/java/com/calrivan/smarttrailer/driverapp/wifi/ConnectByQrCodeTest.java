@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: connect to the trailer's Wi-Fi by scanning its QR code. */
+/** Connect to the trailer's Wi-Fi by scanning its QR code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class ConnectByQrCodeTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the small Wi-Fi tile clears the value store and gives back the network the app asked for. */
+/** The small Wi-Fi tile clears the value store and gives back the network the app asked for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class DisconnectTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 15: the Wi-Fi status tile shows the network, its signal, the trailer's VIN and plate, or "not connected". */
+/** The Wi-Fi status tile shows the network, its signal, the trailer's VIN and plate, or "not connected". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class WiFiStatusTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 13 from the app's start: the temperature group's details page draws the graph from the
+ * From the app's start: the temperature group's details page draws the graph from the
  * value store's history and the live values, couples zoom across its charts and resets it.
  */
 @RunWith(RobolectricTestRunner.class)

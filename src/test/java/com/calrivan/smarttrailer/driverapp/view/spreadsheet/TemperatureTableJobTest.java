@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 14 from the app's start: the temperature table shows the stored history by time, follows
+ * From the app's start: the temperature table shows the stored history by time, follows
  * the graph's period and goes back to the whole day on reset.
  */
 @RunWith(RobolectricTestRunner.class)
