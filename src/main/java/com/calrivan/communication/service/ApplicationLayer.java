@@ -895,9 +895,9 @@ public class ApplicationLayer extends Service {
         List<Pair<Integer, Integer>> sensorResultList = new ArrayList<>();
         if (setResult.hasSetSensorsResult()) {
             SensorValProtos.Sensors sensors = setResult.getSetSensorsResult();
-            int scount = sensors.getSensorCount();
+            int sensorCount = sensors.getSensorCount();
 
-            for (int i = 0; i < scount; i++) {
+            for (int i = 0; i < sensorCount; i++) {
                 SensorValProtos.Sensor s = sensors.getSensor(i);
                 // One malformed entry aborts the whole result. No set-result notification is sent
                 // and the accompanying sensor values are not processed.
@@ -908,8 +908,8 @@ public class ApplicationLayer extends Service {
 
                     if (val.hasError()) {
                         AdapterErrorProtos.CTUError error = val.getError();
-                        int erroCode = error.getErrorCode();
-                        sensorResultList.add(new Pair<Integer,Integer>(sensorID,erroCode));
+                        int errorCode = error.getErrorCode();
+                        sensorResultList.add(new Pair<Integer,Integer>(sensorID,errorCode));
                     } else {
                         // An error code of -1 marks a sensor that was set without error.
                         sensorResultList.add(new Pair<Integer,Integer>(sensorID,-1));

@@ -167,23 +167,23 @@ class DataTransmissionMngr {
                     Log.d(TAG, "DataTransmissionMngr: trying to read...");
                     // The blocking single-byte read waits for data. available() then collects
                     // whatever has already arrived in the same burst.
-                    int b = inputStream.read();
+                    int firstByte = inputStream.read();
                     // At end of stream, read returns -1: the peer has closed the connection.
-                    if (b < 0) {
+                    if (firstByte < 0) {
                         //Wi-Fi network, disconnected status, one minute delay
                         notificationHandler.notifyNetworkStatusChange(1, 3, 60000);
                         return;
                     }
                     available = inputStream.available();
                     // A lone byte with nothing else available is delivered on its own.
-                    byte[] b1 = new byte[available];
+                    byte[] rest = new byte[available];
                     Log.d(TAG, "DataTransmissionMngr: available bytes = " + (available + 1));
                     // Only the bytes actually read are kept.
-                    int n = inputStream.read(b1, 0, b1.length);
+                    int restRead = inputStream.read(rest, 0, rest.length);
                     // The first byte goes in before the rest, to keep the order in which the bytes
                     // arrived.
-                    buffer.write(b);
-                    buffer.write(b1, 0, Math.max(n, 0));
+                    buffer.write(firstByte);
+                    buffer.write(rest, 0, Math.max(restRead, 0));
                     Log.d(TAG, "DataTransmissionMngr: complete reading");
                 } catch (IOException ex) {
                         Log.e(TAG, "DataTransmissionMngr: Exception during data read", ex);

@@ -6,7 +6,7 @@ import android.os.Message;
  * Implemented by the thread that delivers network status changes and queued messages.
  */
 interface INotificationHandler {
-    void notifyNetworkStatusChange(int status, int lastStatus, int delay);
+    void notifyNetworkStatusChange(int networkType, int status, int delay);
 
     boolean sendMessage(Message msg);
 

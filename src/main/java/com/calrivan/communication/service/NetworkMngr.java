@@ -138,9 +138,9 @@ class NetworkMngr {
         }
     };
 
-    NetworkMngr(INotificationHandler thread) {
-        this.notificationHandler = thread;
-        wifiDataTransmissionManager = new DataTransmissionMngr(thread);
+    NetworkMngr(INotificationHandler notificationHandler) {
+        this.notificationHandler = notificationHandler;
+        wifiDataTransmissionManager = new DataTransmissionMngr(notificationHandler);
     }
 
     public void start(Context context) {

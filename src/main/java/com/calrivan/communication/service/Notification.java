@@ -44,10 +44,9 @@ public interface Notification {
     void onComponentsDataLoaded();
 
     /**
-     * Each pair presumably links a sensor to a result code; the flag is named success in
-     * DefaultNotification.
+     * Each pair presumably links a sensor to a result code.
      */
-    void onSetSensorsResult(List<Pair<Integer, Integer>> resultList, boolean isUpdate);
+    void onSetSensorsResult(List<Pair<Integer, Integer>> resultList, boolean success);
 
     void onSimulationEnabled(boolean isSensorSimulationOnCTU);
 

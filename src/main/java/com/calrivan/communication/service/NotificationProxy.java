@@ -129,13 +129,13 @@ public class NotificationProxy extends Handler {
      * Interface method of {@link Notification}.
      * It sends message to the proxy to notify all the attached clients.
      */
-    void onSensorsUpdate(Map<Integer, Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal>> data, boolean isSimulated,
+    void onSensorsUpdate(Map<Integer, Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal>> data, boolean isUpdate,
                          long timestamp) {
         Message msg = Message.obtain();
         msg.what = MSG_ON_SENSOR_UPDATE;
         // The boolean and long are boxed here and unboxed by the casts in handleMessage, so the
         // order of elements in the array must match the order the handler reads them.
-        msg.obj = new Object[]{data, isSimulated, timestamp};
+        msg.obj = new Object[]{data, isUpdate, timestamp};
 
         sendMessage(msg);
     }
@@ -168,10 +168,10 @@ public class NotificationProxy extends Handler {
      * Interface method of {@link Notification}.
      * It sends message to the proxy to notify all the attached clients.
      */
-    void onSetSensorsResult(List<Pair<Integer, Integer>> ranges, boolean result) {
+    void onSetSensorsResult(List<Pair<Integer, Integer>> resultList, boolean success) {
         Message msg = Message.obtain();
         msg.what = MSG_ON_SET_SENSORS_RESULT;
-        msg.obj = new Object[]{ranges, result};
+        msg.obj = new Object[]{resultList, success};
 
         sendMessage(msg);
     }
@@ -262,12 +262,12 @@ public class NotificationProxy extends Handler {
      * Interface method of {@link InternalNotification}.
      * It sends message to the proxy to notify all the attached clients.
      */
-    public void onProtocolResponse(byte[] response, int expectedLength) {
+    public void onProtocolResponse(byte[] response, int requestPkgID) {
         Message msg = Message.obtain();
         msg.what = MSG_ON_PROTOCOL_RESPONSE;
-        // expectedLength travels boxed as an Integer in the second slot, and handleMessage unboxes
+        // requestPkgID travels boxed as an Integer in the second slot, and handleMessage unboxes
         // it from there.
-        msg.obj = new Object[]{response, expectedLength};
+        msg.obj = new Object[]{response, requestPkgID};
 
         sendMessage(msg);
     }
@@ -280,10 +280,10 @@ public class NotificationProxy extends Handler {
         sendMessage(msg);
     }
 
-    void onScanResult(List<String> tmus) {
+    void onScanResult(List<String> accessPointsList) {
         Message msg = Message.obtain();
         msg.what = MSG_ON_SCAN_RESULT;
-        msg.obj = new Object[]{tmus};
+        msg.obj = new Object[]{accessPointsList};
 
         sendMessage(msg);
     }

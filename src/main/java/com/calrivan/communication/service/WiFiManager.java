@@ -531,13 +531,13 @@ public abstract class WiFiManager {
                 // here.
                 state = ((NetworkInfo)intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO)).getDetailedState();
                 WifiInfo info = wifiManager.getConnectionInfo();
-                String wifiID = info.getSSID();
+                String ssid = info.getSSID();
 
                 Log.e(TAG, "Wifi Manager: Network state changed to: " + state.name());
-                if (wifiID != null && (state.equals(NetworkInfo.DetailedState.OBTAINING_IPADDR) || state.equals(NetworkInfo.DetailedState.CONNECTING))) {
+                if (ssid != null && (state.equals(NetworkInfo.DetailedState.OBTAINING_IPADDR) || state.equals(NetworkInfo.DetailedState.CONNECTING))) {
                     notify = true;
                     Log.e(TAG, "WifiMngr: Notification activation");
-                    this.temp_ssid = wifiID.replaceAll("\"", "");
+                    this.temp_ssid = ssid.replaceAll("\"", "");
                 } else if (state.equals(NetworkInfo.DetailedState.DISCONNECTED) && prevState != null) {
                     // Dropping from AUTHENTICATING straight to DISCONNECTED is taken as a wrong
                     // key.

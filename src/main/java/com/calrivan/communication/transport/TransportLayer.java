@@ -45,19 +45,19 @@ public class TransportLayer {
 
     private DefaultInternalNotification incommingDataCallback = new DefaultInternalNotification() {
         @Override
-        public void onNewPacket(byte[] mac_data) {
+        public void onNewPacket(byte[] packet) {
             // Packets of CMD_POS bytes or fewer hold no command byte and are dropped.
-            if (mac_data.length > CMD_POS)
+            if (packet.length > CMD_POS)
             {
                 if (eventMngr != null) {
                     // A reply for the command cancels its pending timeout and clears it from the
                     // queue, so no retransmission follows.
-                    eventMngr.removeMessages((int) mac_data[CMD_POS]);
+                    eventMngr.removeMessages((int) packet[CMD_POS]);
                 }
-                inProcess.remove((int) mac_data[CMD_POS]);
-                Log.d(TAG, "TransportLayer: new packet " + Arrays.toString(mac_data));
-                Log.d(TAG, "TransportLayer: removing from queue command " + mac_data[CMD_POS]);
-                notificationProxy.onTransportResponse(mac_data);
+                inProcess.remove((int) packet[CMD_POS]);
+                Log.d(TAG, "TransportLayer: new packet " + Arrays.toString(packet));
+                Log.d(TAG, "TransportLayer: removing from queue command " + packet[CMD_POS]);
+                notificationProxy.onTransportResponse(packet);
             } else {
                 Log.d(TAG, "TransportLayer: broken packet received");
             }
