@@ -359,8 +359,8 @@ public class ApplicationLayer extends Service {
      * Start stack
      */
     public void start() {
-        // start() builds a new ProtocolLayer on each call. The send methods return 0 until this
-        // has run, and again after stop().
+        // start() builds a new ProtocolLayer on each call. The send methods return
+        // COMMUNICATION_ERROR until this has run, and again after stop().
         protocolLayer = new ProtocolLayer();
         // Wi-Fi is switched on when it is off, because DataRxTxLayer is started right after and
         // the result of enableWifi is only logged.
@@ -498,11 +498,9 @@ public class ApplicationLayer extends Service {
         public void onProtocolResponse(byte[] payload, int reqType) {
             Log.e(TAG,"ApplicationLayer: onProtocolResponse, command: " + reqType);
             switch (reqType) {
-                // The request type codes must match the ones used by the send methods below: 0 and
-                // 1 for status requests, 2 and 3 for observe, 4 for set, 5 and 6 for simulation,
-                // and 7 for the sensor list.
-                case 0: // status request CTU data
-                case 1: // status request CTU hardware
+                // The request types are the ProtocolLayer commands the send methods below use.
+                case ProtocolLayer.Commands.STATUS_REQ_CTU_DATA:
+                case ProtocolLayer.Commands.STATUS_REQ_CTU_HARDWARE:
                     SensorValProtos.Sensors sensors = null;
                     try {
                         sensors = SensorValProtos.Sensors.parseFrom(payload);
@@ -514,7 +512,7 @@ public class ApplicationLayer extends Service {
                     }
                     processSensors(sensors);
                     break;
-                case 4: // set sensors
+                case ProtocolLayer.Commands.SENSOR_CONTROL:
                     SetResultProtos.SetResult result = null;
                     try {
                         result = SetResultProtos.SetResult.parseFrom(payload);
@@ -524,27 +522,27 @@ public class ApplicationLayer extends Service {
                     }
                     processSetSensorsResponse(result);
                     break;
-                case 2: // observe registration
+                case ProtocolLayer.Commands.OBSERVE_REG:
                     if(notificationProxy != null) {
                         notificationProxy.onObserveRegisterResult(true);
                     }
                     break;
-                case 3: // observe deregistration
+                case ProtocolLayer.Commands.OBSERVE_DEREG:
                     if(notificationProxy != null) {
                         notificationProxy.onObserveDeregisterResult(true);
                     }
                     break;
-                case 5: // simulation enable
+                case ProtocolLayer.Commands.SENSOR_SIM_ENABLE:
                     if(notificationProxy != null) {
                         notificationProxy.onSimulationEnabled(true);
                     }
                     break;
-                case 6: // simulation disable
+                case ProtocolLayer.Commands.SENSOR_SIM_DISABLE:
                     if(notificationProxy != null) {
                         notificationProxy.onSimulationEnabled(false);
                     }
                     break;
-                case 7: // CTU sensor list
+                case ProtocolLayer.Commands.SENSOR_LIST:
                     SensorIdsProtos.SensorIds sensorIds = null;
                     try {
                         sensorIds = SensorIdsProtos.SensorIds.parseFrom(payload);
@@ -574,35 +572,35 @@ public class ApplicationLayer extends Service {
             Log.e(TAG,"ApplicationLayer: onProtocolFailure, command - " + reqType);
 
             switch (reqType) {
-                case 0: // status request CTU data
-                case 1: // status request CTU hardware
+                case ProtocolLayer.Commands.STATUS_REQ_CTU_DATA:
+                case ProtocolLayer.Commands.STATUS_REQ_CTU_HARDWARE:
                     // A failed status request is reported as an unsuccessful update with an empty
                     // map and timestamp 0.
                     if(notificationProxy != null) {
                         notificationProxy.onSensorsUpdate(new HashMap<>(), false, 0);
                     }
                     break;
-                case 4: // set sensors
+                case ProtocolLayer.Commands.SENSOR_CONTROL:
                     if(notificationProxy != null) {
                         notificationProxy.onSetSensorsResult(new ArrayList(), false);
                     }
                     break;
-                case 2: // observe registration
+                case ProtocolLayer.Commands.OBSERVE_REG:
                     if(notificationProxy != null) {
                         notificationProxy.onObserveRegisterResult(false);
                     }
                     break;
-                case 3: // observe deregistration
+                case ProtocolLayer.Commands.OBSERVE_DEREG:
                     if(notificationProxy != null) {
                         notificationProxy.onObserveDeregisterResult(false);
                     }
                     break;
-                case 5: // simulation enable
+                case ProtocolLayer.Commands.SENSOR_SIM_ENABLE:
                     if(notificationProxy != null) {
                         notificationProxy.onSimulationEnabled(false);
                     }
                     break;
-                case 6: // simulation disable
+                case ProtocolLayer.Commands.SENSOR_SIM_DISABLE:
                     // A failed disable means simulation is still on, so the reported state is
                     // true. A failed enable likewise reports false.
                     if(notificationProxy != null) {
@@ -632,54 +630,55 @@ public class ApplicationLayer extends Service {
 
     //Actual Query APIs
     public int sendStatusReqCTUData(SensorIdsProtos.SensorIds sensorIds) {
-        // Returns 0 without sending when the stack has not been started or has been stopped.
+        // Returns COMMUNICATION_ERROR without sending when the stack has not been started or has
+        // been stopped.
         if (protocolLayer != null) {
-            return protocolLayer.send(0, sensorIds.toByteArray());
+            return protocolLayer.send(ProtocolLayer.Commands.STATUS_REQ_CTU_DATA, sensorIds.toByteArray());
         }
-        return 0;
+        return Notification.SendCommandResultCodes.COMMUNICATION_ERROR;
 
     }
 
     public int sendStatusReqCTUHardware(SensorIdsProtos.SensorIds sensorIds) {
         if (protocolLayer != null) {
-            return protocolLayer.send(1, sensorIds.toByteArray());
+            return protocolLayer.send(ProtocolLayer.Commands.STATUS_REQ_CTU_HARDWARE, sensorIds.toByteArray());
         }
-        return 0;
+        return Notification.SendCommandResultCodes.COMMUNICATION_ERROR;
     }
 
     public int sendObserveReg(SensorIdsProtos.SensorIds sensorIds) {
         if (protocolLayer != null) {
-            return protocolLayer.send(2, sensorIds.toByteArray());
+            return protocolLayer.send(ProtocolLayer.Commands.OBSERVE_REG, sensorIds.toByteArray());
         }
-        return 0;
+        return Notification.SendCommandResultCodes.COMMUNICATION_ERROR;
     }
 
     public int sendObserveDereg() {
         if (protocolLayer != null) {
             // Deregistration, simulation enable and simulation disable send no payload.
-            return protocolLayer.send(3, null);
+            return protocolLayer.send(ProtocolLayer.Commands.OBSERVE_DEREG, null);
         }
-        return 0;
+        return Notification.SendCommandResultCodes.COMMUNICATION_ERROR;
     }
 
     public int sendSensorControl(SensorValProtos.Sensors sensors) {
         if (protocolLayer != null) {
-            return protocolLayer.send(4, sensors.toByteArray());
+            return protocolLayer.send(ProtocolLayer.Commands.SENSOR_CONTROL, sensors.toByteArray());
         }
-        return 0;
+        return Notification.SendCommandResultCodes.COMMUNICATION_ERROR;
     }
     public int sensorSimEnable(){
         if (protocolLayer != null) {
-            return protocolLayer.send(5, null);
+            return protocolLayer.send(ProtocolLayer.Commands.SENSOR_SIM_ENABLE, null);
         }
-        return 0;
+        return Notification.SendCommandResultCodes.COMMUNICATION_ERROR;
     }
 
     public int sensorSimDisable(){
         if (protocolLayer != null) {
-            return protocolLayer.send(6, null);
+            return protocolLayer.send(ProtocolLayer.Commands.SENSOR_SIM_DISABLE, null);
         }
-        return 0;
+        return Notification.SendCommandResultCodes.COMMUNICATION_ERROR;
     }
 
 

@@ -1,6 +1,7 @@
 package com.calrivan.communication.service;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -155,12 +156,12 @@ public class DataRxTxLayer implements INotificationHandler {
             }
             switch (msg.what) {
                 case NETWORK_STATUS_CHANGED:
-                    //status 3 means disconnected: network type 1 also gets an empty sensor list
-                    if (msg.arg2 == 3) {
-                        if (msg.arg1 == 1) {
+                    //a lost Wi-Fi connection also sends an empty sensor list
+                    if (msg.arg2 == Notification.NETWORK_STATUS_LOST_CONNECTION) {
+                        if (msg.arg1 == ConnectivityManager.TYPE_WIFI) {
                             NotificationProxy.getNotificationproxy().onSensorList(new ArrayList<>());
                         }
-                        // The extra argument is passed only for the disconnected case. Other
+                        // The extra argument is passed only for the lost-connection case. Other
                         // statuses use the two-argument overload.
                         NotificationProxy.getNotificationproxy().onNetworkStatusChanged(msg.arg1, msg.arg2, 1);
                     } else {

@@ -1,5 +1,6 @@
 package com.calrivan.communication.service;
 
+import android.net.ConnectivityManager;
 import android.os.Message;
 import android.util.Log;
 
@@ -64,8 +65,8 @@ class DataTransmissionMngr {
             NotificationProxy.getNotificationproxy().onCleanUpBeforeNewConnection();
         } catch (IOException ex) {
             Log.w(TAG, "DataTransmissionMngr: unable to init streams for Wi-Fi network. Wrong Wi-Fi Network or Password");
-            //Wi-Fi network, error status, one minute delay
-            notificationHandler.notifyNetworkStatusChange(1, 2, 60000);
+            //Wi-Fi network, unable to connect status, one minute delay
+            notificationHandler.notifyNetworkStatusChange(ConnectivityManager.TYPE_WIFI, Notification.NETWORK_STATUS_UNABLE_TO_CONNECT, 60000);
             return false;
         }
         Log.i(TAG, "DataTransmissionMngr: streams have been initialized");
@@ -76,7 +77,7 @@ class DataTransmissionMngr {
         //there can more then one stacked message so clear all
         notificationHandler.removeMessages(EventMngr.NETWORK_STATUS_CHANGED);
         //Wi-Fi network, connected status, no delay
-        notificationHandler.notifyNetworkStatusChange(1, 0, 0);
+        notificationHandler.notifyNetworkStatusChange(ConnectivityManager.TYPE_WIFI, Notification.NETWORK_STATUS_CONNECTED, 0);
         return true;
     }
 
@@ -102,21 +103,21 @@ class DataTransmissionMngr {
             //get result
             int res = task.getResult();
             switch (res) {
-                case 0: //completed
+                case SharedExecutionService.ExecutionResult.SUCCESS: //completed
                     return true;
-                case 1: //executor overloaded
+                case SharedExecutionService.ExecutionResult.REJECTED: //executor overloaded
                     Log.e(TAG, "DataTransmissionMngr: Executor overloaded", task.getException());
                     return false;
-                case 2: //exception during execution
+                case SharedExecutionService.ExecutionResult.EXECUTION_ERROR: //exception during execution
                     // Only an I/O cause, meaning a broken socket, triggers the delayed disconnect
                     // notice. Other failures are just logged.
                     if (task.getException().getCause() instanceof IOException) {
-                        //Wi-Fi network, disconnected status, one minute delay
-                        notificationHandler.notifyNetworkStatusChange(1, 3, 60000);
+                        //Wi-Fi network, lost connection status, one minute delay
+                        notificationHandler.notifyNetworkStatusChange(ConnectivityManager.TYPE_WIFI, Notification.NETWORK_STATUS_LOST_CONNECTION, 60000);
                     }
                     Log.e(TAG, "DataTransmissionMngr: Exception during data send", task.getException());
                     return false;
-                case 3: //executor terminates
+                case SharedExecutionService.ExecutionResult.NOT_EXECUTED: //executor terminates
                     Log.e(TAG, "DataTransmissionMngr: Executor terminates", task.getException());
                     return false;
             }
@@ -170,8 +171,8 @@ class DataTransmissionMngr {
                     int firstByte = inputStream.read();
                     // At end of stream, read returns -1: the peer has closed the connection.
                     if (firstByte < 0) {
-                        //Wi-Fi network, disconnected status, one minute delay
-                        notificationHandler.notifyNetworkStatusChange(1, 3, 60000);
+                        //Wi-Fi network, lost connection status, one minute delay
+                        notificationHandler.notifyNetworkStatusChange(ConnectivityManager.TYPE_WIFI, Notification.NETWORK_STATUS_LOST_CONNECTION, 60000);
                         return;
                     }
                     available = inputStream.available();
@@ -187,8 +188,8 @@ class DataTransmissionMngr {
                     Log.d(TAG, "DataTransmissionMngr: complete reading");
                 } catch (IOException ex) {
                         Log.e(TAG, "DataTransmissionMngr: Exception during data read", ex);
-                        //Wi-Fi network, disconnected status, one minute delay
-                        notificationHandler.notifyNetworkStatusChange(1, 3, 60000);
+                        //Wi-Fi network, lost connection status, one minute delay
+                        notificationHandler.notifyNetworkStatusChange(ConnectivityManager.TYPE_WIFI, Notification.NETWORK_STATUS_LOST_CONNECTION, 60000);
                     return;
                 }
                 // Each burst is sent as one packet. Packet boundaries are left to ProtocolLayer,

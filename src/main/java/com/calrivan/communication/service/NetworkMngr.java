@@ -3,6 +3,7 @@ package com.calrivan.communication.service;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.util.Log;
@@ -20,8 +21,8 @@ class NetworkMngr {
      */
     private int registeredNetworkCallbacks;
     private Context context;
-    private final NetworkRequest mobileNetworkRequest = new NetworkRequest.Builder().addCapability(12).addTransportType(0).build();
-    private NetworkRequest wifiNetworkRequest = new NetworkRequest.Builder().addTransportType(1).build();
+    private final NetworkRequest mobileNetworkRequest = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build();
+    private NetworkRequest wifiNetworkRequest = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build();
     private boolean isMobileRequestCallbackRegistered = false;
     private ConnectivityManager connectivityManager;
     private INotificationHandler notificationHandler;
@@ -59,7 +60,7 @@ class NetworkMngr {
                 isMobileRequestCallbackRegistered = false;
                 Log.d(TAG_N, "Mobile network available: " + network.toString());
                 mobileDataNetwork = network;
-                notificationHandler.notifyNetworkStatusChange(0, Notification.NETWORK_STATUS_CONNECTED, 0);
+                notificationHandler.notifyNetworkStatusChange(ConnectivityManager.TYPE_MOBILE, Notification.NETWORK_STATUS_CONNECTED, 0);
             }
         }
     };
@@ -129,7 +130,7 @@ class NetworkMngr {
                 // that Wi-Fi network.
                 if (ctuConnected) {
                     notificationHandler.notifyNetworkStatusChange(
-                            1,
+                            ConnectivityManager.TYPE_WIFI,
                             Notification.NETWORK_STATUS_LOST_CONNECTION,
                             0);
                     ctuConnected = false;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
@@ -12,6 +13,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
@@ -87,12 +89,11 @@ public abstract class WiFiManager {
     private DefaultNotification networkStateCallback = new DefaultNotification() {
         @Override
         public void onNetworkStatusChanged(int TechId, int event) {
-            // TechId 1 is the WiFi network
-            if (TechId == 1) {
+            if (TechId == ConnectivityManager.TYPE_WIFI) {
                 // Whatever the event, the pending temp credentials are cleared after the switch,
                 // so later code must not rely on temp_ssid, temp_key or temp_id.
                 switch (event) {
-                    case 0:
+                    case Notification.NETWORK_STATUS_CONNECTED:
                         /* Connected to the network */
                         timeoutManager.removeMessages(TimeoutManager.MSG_TIMEOUT);
 
@@ -112,14 +113,14 @@ public abstract class WiFiManager {
                         // Periodic rescans are only needed while disconnected.
                         Scheduler.stop();
                         break;
-                    case 3:
+                    case Notification.NETWORK_STATUS_LOST_CONNECTION:
                         /* Connection was established, but lost */
                         Log.e(TAG, "WifiMngr: connection lost");
                         Log.d(TAG, "[WiFiConnectTest] WiFiManager onNetworkStatusChanged() " +
                                 "NETWORK_STATUS_LOST_CONNECTION");
                         onNetworkStatusLostConnection();
                         break;
-                    case 2:
+                    case Notification.NETWORK_STATUS_UNABLE_TO_CONNECT:
                         /* Can't connect to specified network */
                         timeoutManager.removeMessages(TimeoutManager.MSG_TIMEOUT);
 
@@ -211,11 +212,10 @@ public abstract class WiFiManager {
                 case MSG_TIMEOUT:
                     // On SDK 29 and above the timeout is ignored if the stored network turned out
                     // to be connected after all.
-                    if (Build.VERSION.SDK_INT < 29 || mngr.isConnected() == null) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || mngr.isConnected() == null) {
                         mngr.last_error = ConnectionError.UNKNOWN;
                         mngr.tryForgetOrDisconnect(mngr.temp_id);
-                        // WiFi network (1), can't connect (2)
-                        mngr.notificationProxy.onNetworkStatusChanged(1, 2);
+                        mngr.notificationProxy.onNetworkStatusChanged(ConnectivityManager.TYPE_WIFI, Notification.NETWORK_STATUS_UNABLE_TO_CONNECT);
                         mngr.autoconnect = true;
                     }
                     break;
@@ -234,7 +234,7 @@ public abstract class WiFiManager {
         initNetworkManagers(context);
 
         // From SDK 29 apps can no longer switch WiFi on, so this is only tried on older levels.
-        if(Build.VERSION.SDK_INT < 29) { enableWifi(); }
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) { enableWifi(); }
 
         // Keeps WiFi at full power for the lifetime of this object; the lock is released in
         // finalize.
@@ -305,7 +305,7 @@ public abstract class WiFiManager {
     public static synchronized WiFiManager getWiFiManager(Context context){
         if(instance == null) {
 
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 instance = new WiFiManagerApi28(context);
             } else {
                 instance = new WiFiManagerApi29(context);
@@ -343,7 +343,7 @@ public abstract class WiFiManager {
     private boolean tryForgetOrDisconnect(int id) {
         // Below SDK 29 the configured network is removed; from 29 on only a disconnect is done,
         // without clearing credentials.
-        if(Build.VERSION.SDK_INT < 29){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
             return forgetNetwork(id);
         }else{
             return disconnect(false,false);
@@ -440,7 +440,7 @@ public abstract class WiFiManager {
         stored_TIMESTAMP = preferences.getLong(TIMESTAMP, 0);
         // Stored credentials expire 24 h (86 400 000 ms) after they were saved; they are wiped and
         // the network is forgotten or disconnected.
-        if(stored_SSID != null && (Calendar.getInstance().getTimeInMillis() - stored_TIMESTAMP)> 86400000){
+        if(stored_SSID != null && (Calendar.getInstance().getTimeInMillis() - stored_TIMESTAMP)> DateUtils.DAY_IN_MILLIS){
             dropCredentials();
             tryForgetOrDisconnect(id);
         }

@@ -123,9 +123,9 @@ class WiFiManagerApi29 extends WiFiManager {
 
                 isConnecting = false;
                 autoconnect = false;
-                // Queues message 0 on the timeout handler 30 seconds (30 * 1000 ms) after the
+                // Queues the timeout message on the timeout handler, due TIMEOUT ms after the
                 // network becomes available.
-                timeoutManager.sendEmptyMessageDelayed(0, 30 * 1000);
+                timeoutManager.sendEmptyMessageDelayed(TimeoutManager.MSG_TIMEOUT, TimeoutManager.TIMEOUT);
 
                 connectionCallback.onConnectionSuccess();
                 tryingToSendNetworkRequest = false;
@@ -141,8 +141,8 @@ class WiFiManagerApi29 extends WiFiManager {
             public void onUnavailable() {
                 super.onUnavailable();
 
-                // Error code 6 records that the requested network could not be provided.
-                last_error = 6;
+                // Error code UNKNOWN records that the requested network could not be provided.
+                last_error = ConnectionError.UNKNOWN;
                 isConnecting = false;
                 connectionCallback.onConnectionFailed();
                 tryingToSendNetworkRequest = false;

@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 
 import com.calrivan.communication.service.DataRxTxLayer;
 import com.calrivan.communication.service.DefaultInternalNotification;
+import com.calrivan.communication.service.Notification;
 import com.calrivan.communication.service.NotificationProxy;
 
 import java.lang.ref.WeakReference;
@@ -107,7 +108,7 @@ public class TransportLayer {
         // reply or final timeout clears it.
         if (inProcess.keySet().contains((int) command)) {
             Log.w(TAG, "TransportLayer: request is already registered, operation rejected");
-            return 1;
+            return Notification.SendCommandResultCodes.ALREADY_IN_PROCESS;
         }
         // The byte is sign-extended, so commands from 0x80 upward become negative keys and get
         // timeout 0.
@@ -128,14 +129,14 @@ public class TransportLayer {
         if (dataRxTxLayer.send(data)) //data is sent to the next layer, and we keep it in case of retransmissions
         {
             Log.i(TAG, "TransportLayer: packet for command " + command + " sent and registered, timeout = " + timeout);
-            return 2;
+            return Notification.SendCommandResultCodes.SUCCESS;
         }
         if (eventMngr != null) {
             eventMngr.removeMessages(command);
         }
         inProcess.remove((int) command);
         Log.e(TAG, "TransportLayer: unable to send packet. DataRxTxLayer reported an error");
-        return 0;
+        return Notification.SendCommandResultCodes.COMMUNICATION_ERROR;
     }
 
     private boolean retransmit(final byte[] data) {

@@ -46,18 +46,18 @@ public class SharedExecutionService {
                             Log.e(TAG, "Execution Service: Task succeed");
                             // The returned code becomes the Future result that Task.getResult
                             // reads.
-                            return 0;
+                            return ExecutionResult.SUCCESS;
                         } catch (Exception ex){
                             ex.printStackTrace();
                             Log.e(TAG, "Execution Service: Exception during execution");
                             task.exception = ex;
-                            return 2;
+                            return ExecutionResult.EXECUTION_ERROR;
                         }
                     }
                 });
             } catch (RejectedExecutionException e){
                 Log.e(TAG, "Execution Service: Task rejected");
-                task.result = 1;
+                task.result = ExecutionResult.REJECTED;
             }
         } else Log.e(TAG, "Execution Service: Terminated");
 

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.util.Log;
 
 import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.DataRxTxLayer;
 import com.calrivan.communication.service.DefaultNotification;
+import com.calrivan.communication.service.Notification;
 import com.calrivan.communication.service.WiFiManager;
 import com.calrivan.smarttrailer.driverapp.model.WidgetManager;
 import com.calrivan.smarttrailer.driverapp.model.alarms.AlarmManager;
@@ -59,10 +61,10 @@ public class DriverApplication extends Application {
 
         @Override
         public void onNetworkStatusChanged(int network, int status) {
-            // Network 1 with status 0 re-sends the observe registration for every sensor group on
-            // each such change; status 3 only tears down, with no new birth.
-            if(network == 1){
-                if(status == 0){
+            // A connected Wi-Fi network re-sends the observe registration for every sensor group on
+            // each such change; a lost connection only tears down, with no new birth.
+            if(network == ConnectivityManager.TYPE_WIFI){
+                if(status == Notification.NETWORK_STATUS_CONNECTED){
                     // Send Observe register
                     SensorIdsProtos.SensorIds.Builder sensorIds = SensorIdsProtos.SensorIds.newBuilder();
                     List<Integer> ids = new ArrayList<>();
@@ -74,19 +76,19 @@ public class DriverApplication extends Application {
                     ids.addAll(ApplicationLayer.Sensors.getTemperatureRecorderSensorIds());
                     ids.addAll(ApplicationLayer.Sensors.getPrinterSensors());
                     sensorIds.addAllSensorId(ids);
-                    // Any return other than 2 is treated as a failed send and only logged; the
+                    // Any return other than SUCCESS is treated as a failed send and only logged; the
                     // registration is not retried here.
-                    if(communicationManager.sendObserveReg(sensorIds.build()) != 2){
+                    if(communicationManager.sendObserveReg(sensorIds.build()) != Notification.SendCommandResultCodes.SUCCESS){
                         Log.e("Cargo_app_log", "Error during sending observation register command");
                     }
-                }else if(status == 3){
+                }else if(status == Notification.NETWORK_STATUS_LOST_CONNECTION){
                     Hannibal.adPortas(context.get())
                             .die();
                 }
-            } else if (network == 0){
-                // On network 0 with status 0 the HTTP client is pointed at the mobile network
+            } else if (network == ConnectivityManager.TYPE_MOBILE){
+                // On a connected mobile network the HTTP client is pointed at the mobile network
                 // taken from the data layer.
-                if(status == 0){
+                if(status == Notification.NETWORK_STATUS_CONNECTED){
                     HTTPClient.setNetwork(DataRxTxLayer.getInstance()
                             .getMobileNetwork());
                 }
