@@ -106,8 +106,7 @@ public class ProtocolLayer {
      * @return Result of the operation
      */
     public int send(int command, byte[] data) {
-        byte[] packetData = createPacket(command, data);
-        return transportLayer.send(packetData);
+        return transportLayer.send(createPacket(command, data));
     }
 
     /**

@@ -101,8 +101,7 @@ class DataTransmissionMngr {
             //submit the task to the threadPool
             SharedExecutionService.execute(task);
             //get result
-            int res = task.getResult();
-            switch (res) {
+            switch (task.getResult()) {
                 case SharedExecutionService.ExecutionResult.SUCCESS: //completed
                     return true;
                 case SharedExecutionService.ExecutionResult.REJECTED: //executor overloaded

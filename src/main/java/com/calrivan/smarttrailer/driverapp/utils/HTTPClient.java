@@ -9,8 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.net.SocketFactory;
-
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.Dns;
@@ -59,8 +57,7 @@ public class HTTPClient {
     private static OkHttpClient buildClient(final Network boundNetwork) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder().cookieJar(cookieJar);
         if (boundNetwork != null) {
-            SocketFactory socketFactory = boundNetwork.getSocketFactory();
-            builder.socketFactory(socketFactory)
+            builder.socketFactory(boundNetwork.getSocketFactory())
                     .dns(new Dns() {
                         @Override
                         public List<InetAddress> lookup(String hostname) throws java.net.UnknownHostException {
