@@ -9,6 +9,7 @@ import android.util.SparseArray;
 
 import androidx.core.util.Pair;
 
+import com.calrivan.communication.service.ApplicationLayer.Sensors.ElectronicBrakeSystem;
 import com.calrivan.communication.service.ApplicationLayer.TyreLiningComponent;
 import com.calrivan.communication.service.DefaultNotification;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
@@ -395,18 +396,18 @@ public class AlarmManager {
                 case NONE: {
                     // The list is built as ArrayList plus one element, so removeAll takes all
                     // seven IDs in one pass.
-                    ArrayList<Integer> extraSensors = new ArrayList<>(Arrays.asList(90, 91, 92, 93, 94, 95));
-                    extraSensors.add(145);
+                    ArrayList<Integer> extraSensors = new ArrayList<>(Arrays.asList(ElectronicBrakeSystem.TYRE_LINING_17, ElectronicBrakeSystem.TYRE_LINING_19, ElectronicBrakeSystem.TYRE_LINING_27, ElectronicBrakeSystem.TYRE_LINING_29, ElectronicBrakeSystem.TYRE_LINING_37, ElectronicBrakeSystem.TYRE_LINING_39));
+                    extraSensors.add(ElectronicBrakeSystem.TYRE_LINING_STATE);
                     filteredSensorList.removeAll(extraSensors);
                     break;
                 }
                 case BRAKE_PAD_WEAR_CONTROL_SCHMITZ: {
                     // Integer.valueOf makes this remove the element, not the index 145.
-                    filteredSensorList.remove(Integer.valueOf(145));
+                    filteredSensorList.remove(Integer.valueOf(ElectronicBrakeSystem.TYRE_LINING_STATE));
                     break;
                 }
                 case BRAKE_PAD_WEAR_CONTROL_EBS_CAN: {
-                    filteredSensorList.removeAll(Arrays.asList(90, 91, 92, 93, 94, 95));
+                    filteredSensorList.removeAll(Arrays.asList(ElectronicBrakeSystem.TYRE_LINING_17, ElectronicBrakeSystem.TYRE_LINING_19, ElectronicBrakeSystem.TYRE_LINING_27, ElectronicBrakeSystem.TYRE_LINING_29, ElectronicBrakeSystem.TYRE_LINING_37, ElectronicBrakeSystem.TYRE_LINING_39));
                     break;
                 }
             }

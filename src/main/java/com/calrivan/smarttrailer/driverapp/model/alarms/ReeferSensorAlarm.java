@@ -6,6 +6,7 @@ import android.util.SparseArray;
 
 import androidx.core.util.Pair;
 
+import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.DefaultNotification;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
 import com.calrivan.smarttrailer.driverapp.R;
@@ -58,7 +59,7 @@ public class ReeferSensorAlarm extends SensorAlarm<NominalValue> {
             if (onInit) {
                 // Same sensor ID as the constructor read, which carries the device configuration
                 // blob.
-                Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> triple = arrayTriples.get(16711729);
+                Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> triple = arrayTriples.get(ApplicationLayer.Sensors.CoolingUnit.EOL_DATA);
                 if (triple != null) {
                     applyDeviceID(triple.second);
                 }
@@ -72,7 +73,7 @@ public class ReeferSensorAlarm extends SensorAlarm<NominalValue> {
         // Registers first, then reads the current value, so the mapping loads even when no init
         // notification follows.
         DriverApplication.getCommunicationManager().adviseForNotifications(sensorsCallback);
-        Object[] objects = DriverApplication.getCommunicationManager().readSensorValue(16711729);
+        Object[] objects = DriverApplication.getCommunicationManager().readSensorValue(ApplicationLayer.Sensors.CoolingUnit.EOL_DATA);
         if (objects != null && objects.length > 0)
             applyDeviceID((SensorValProtos.SensorVal) objects[0]);
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.core.util.Pair;
 
+import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.DefaultNotification;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
 import com.calrivan.smarttrailer.driverapp.R;
@@ -94,7 +95,6 @@ public class PrinterConfigurationTask extends ProcessTask
         this.parameters = parameters;
     }
 
-    // Sensor ids: 2063 available languages, 2060 language, 2062 range, 2061 name, 2067 time zone offset
     private static final DefaultNotification sensorsCallback = new DefaultNotification()
     {
         @Override
@@ -109,7 +109,7 @@ public class PrinterConfigurationTask extends ProcessTask
                 return;
             }
             // Each sensor pair is read from its second element.
-            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> langSensor = sensors.get(2063);
+            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> langSensor = sensors.get(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_SUPPORTED_LANGUAGE_IDS);
             if(langSensor != null)
             {
                 SensorValProtos.SensorVal langStr = langSensor.second;
@@ -123,7 +123,7 @@ public class PrinterConfigurationTask extends ProcessTask
                 completed = true;
             }
 
-            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> langValSensor = sensors.get(2060);
+            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> langValSensor = sensors.get(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_LANGUAGE_ID);
             if(langValSensor != null)
             {
                 int lang = langValSensor.second.getU32Val();
@@ -131,7 +131,7 @@ public class PrinterConfigurationTask extends ProcessTask
                 completed = true;
             }
 
-            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> rangeSensor = sensors.get(2062);
+            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> rangeSensor = sensors.get(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TEMP_HISTORY_RANGE_HOURS);
             if(rangeSensor != null)
             {
                 int rangeVal = rangeSensor.second.getU32Val();
@@ -139,7 +139,7 @@ public class PrinterConfigurationTask extends ProcessTask
                 completed = true;
             }
 
-            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> nameSensor = sensors.get(2061);
+            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> nameSensor = sensors.get(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_CUSTOMER_NAME);
             if(nameSensor != null)
             {
                 String nameVal = nameSensor.second.getStrVal();
@@ -147,7 +147,7 @@ public class PrinterConfigurationTask extends ProcessTask
                 completed = true;
             }
 
-            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> timezoneSensor = sensors.get(2067);
+            Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> timezoneSensor = sensors.get(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TIME_OFFSET_UTC);
             if(timezoneSensor != null)
             {
                 int timezoneOffsetVal = timezoneSensor.second.getS32Val();
@@ -170,11 +170,11 @@ public class PrinterConfigurationTask extends ProcessTask
         DriverApplication.getCommunicationManager().adviseForNotifications(sensorsCallback);
 
         SensorIdsProtos.SensorIds.Builder sensorsBuilder = SensorIdsProtos.SensorIds.newBuilder();
-        sensorsBuilder.addSensorId(2063);
-        sensorsBuilder.addSensorId(2062);
-        sensorsBuilder.addSensorId(2061);
-        sensorsBuilder.addSensorId(2060);
-        sensorsBuilder.addSensorId(2067);
+        sensorsBuilder.addSensorId(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_SUPPORTED_LANGUAGE_IDS);
+        sensorsBuilder.addSensorId(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TEMP_HISTORY_RANGE_HOURS);
+        sensorsBuilder.addSensorId(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_CUSTOMER_NAME);
+        sensorsBuilder.addSensorId(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_LANGUAGE_ID);
+        sensorsBuilder.addSensorId(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TIME_OFFSET_UTC);
 
         // Statuses 0 and 1 are reported as errors; any other value waits for the sensor callback
         // to complete.

@@ -293,49 +293,49 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
 
                 // These sensor ids must match the keys that processEvent writes with.
                 switch (sensor.first) {
-                    case 2060:
+                    case ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_LANGUAGE_ID:
                         Log.v(TAG, "Received printer language response");
                         message.what = MSG_LANGUAGE_REPONSE;
                         message.obj = sensor.second;
 
                         eventHandler.sendMessage(message);
                         break;
-                    case 2062:
+                    case ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TEMP_HISTORY_RANGE_HOURS:
                         Log.v(TAG, "Received printer history range response");
                         message.what = MSG_RANGE_HOURS_RESPONSE;
                         message.obj = sensor.second;
 
                         eventHandler.sendMessage(message);
                         break;
-                    case 2061:
+                    case ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_CUSTOMER_NAME:
                         Log.v(TAG, "Received printer customer name response");
                         message.what = MSG_NAME_REPONSE;
                         message.obj = sensor.second;
 
                         eventHandler.sendMessage(message);
                         break;
-                    case 149:
+                    case ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_COMMAND:
                         Log.v(TAG, "Received printer command response");
                         message.what = MSG_COMMAND_RESPONSE;
                         message.obj = sensor.second;
 
                         eventHandler.sendMessage(message);
                         break;
-                    case 2067:
+                    case ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TIME_OFFSET_UTC:
                         Log.v(TAG, "Received printer timezone offset response");
                         message.what = MSG_TIMEZONE_OFFSET_RESPONSE;
                         message.obj = sensor.second;
 
                         eventHandler.sendMessage(message);
                         break;
-                    case 2069:
+                    case ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_COMMAND_TEMP_HISTORY_START_DATETIME_UTC:
                         Log.v(TAG, "Received printer history set start date response");
                         message.what = MSG_START_DATETIME_RESPONSE;
                         message.obj = sensor.second;
 
                         eventHandler.sendMessage(message);
                         break;
-                    case 2070:
+                    case ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_COMMAND_TEMP_HISTORY_END_DATETIME_UTC:
                         Log.v(TAG, "Received printer history set end date response");
                         message.what = MSG_END_DATETIME_RESPONSE;
                         message.obj = sensor.second;
@@ -454,8 +454,8 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
         // Integers are sent unsigned except for the timezone offset, which can be negative. Longs
         // are sent as u64. Any other value is cast to String.
         if (value instanceof Integer) {
-            // The timezone offset (2067) is sent as a signed value
-            if (key == 2067) {
+            // The timezone offset is sent as a signed value
+            if (key == ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TIME_OFFSET_UTC) {
                 sensorValBuilder.setS32Val((Integer) value);
             } else {
                 sensorValBuilder.setU32Val((Integer) value);
@@ -491,27 +491,27 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
         // State machine
         switch (state) {
             case SENDING_PRINTER_HOURS_RANGE:
-                return sendControlCommand(2062, printerParameters.getHoursRange());
+                return sendControlCommand(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TEMP_HISTORY_RANGE_HOURS, printerParameters.getHoursRange());
             case SENDING_PRINTER_HISTORY_START_DATE:
-                return sendControlCommand(2069, printerParameters.getTemperatureHistoryStartDate());
+                return sendControlCommand(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_COMMAND_TEMP_HISTORY_START_DATETIME_UTC, printerParameters.getTemperatureHistoryStartDate());
             case SENDING_PRINTER_HISTORY_END_DATE:
-                return sendControlCommand(2070, printerParameters.getTemperatureHistoryEndDate());
+                return sendControlCommand(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_COMMAND_TEMP_HISTORY_END_DATETIME_UTC, printerParameters.getTemperatureHistoryEndDate());
             case SENDING_PRINTER_LANGUAGE:
-                return sendControlCommand(2060, printerParameters.getLanguage());
+                return sendControlCommand(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_LANGUAGE_ID, printerParameters.getLanguage());
             case SENDING_PRINTER_CUSTOMER_NAME:
-                return sendControlCommand(2061, printerParameters.getName());
+                return sendControlCommand(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_CUSTOMER_NAME, printerParameters.getName());
             case SENDING_PRINTER_TIMEZONE_OFFSET:
-                return sendControlCommand(2067, printerParameters.getTimezoneOffset());
+                return sendControlCommand(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TIME_OFFSET_UTC, printerParameters.getTimezoneOffset());
             case SENDING_PRINTER_COMMAND:
                 // Print modes map to command values 0, 1 and 2 on sensor 149. Any other mode falls
                 // through and returns 2 without sending.
                 switch (Objects.requireNonNull(printerParameters.getPrinterMode())) {
                     case PRINT_CURRENT_TEMPERATURES:
-                        return sendControlCommand(149, 0);
+                        return sendControlCommand(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_COMMAND, 0);
                     case PRINT_TEMPERATURE_REPORT:
-                        return sendControlCommand(149, 1);
+                        return sendControlCommand(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_COMMAND, 1);
                     case PRINT_TEMPERATURE_HISTORY:
-                        return sendControlCommand(149, 2);
+                        return sendControlCommand(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_COMMAND, 2);
                 }
         }
 

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 
 import androidx.core.util.Pair;
 
+import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.DefaultNotification;
 import com.calrivan.communication.service.WiFiManager;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
@@ -24,7 +25,6 @@ public class FunctionWiFiWidget extends AbstractWiFiWidget {
     private String mLicensePlate;
     private String mVINNumber;
 
-    // sensor ids: 2034 = license plate, 2001 = vehicle identification number
     private DefaultNotification sensorCallback = new DefaultNotification() {
 
         @Override
@@ -33,13 +33,13 @@ public class FunctionWiFiWidget extends AbstractWiFiWidget {
             // Only live updates change the plate and VIN; replayed values are ignored.
             if (isOnlineUpdate) {
                 Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> sensorPair =
-                        sensorMap.get(2034);
+                        sensorMap.get(ApplicationLayer.Sensors.BasicData.LICENSE_PLATE);
                 if (sensorPair != null) {
                     // The second value of the pair is taken as the current one.
                     setVehicleLicense(sensorPair.second.getStrVal());
                     EventBus.getDefault().post(new WidgetDataChangeEvent(FunctionWiFiWidget.this));
                 }
-                sensorPair = sensorMap.get(2001);
+                sensorPair = sensorMap.get(ApplicationLayer.Sensors.BasicData.VEHICLE_IDENTIFICATION_NUMBER);
                 if (sensorPair != null) {
                     setVehicleVIN(sensorPair.second.getStrVal());
                     EventBus.getDefault().post(new WidgetDataChangeEvent(FunctionWiFiWidget.this));
@@ -75,15 +75,15 @@ public class FunctionWiFiWidget extends AbstractWiFiWidget {
         WiFiManager manager = DriverApplication.getWiFiManager();
         if (manager.isConnected() != null) {
             Cursor cursor = DriverApplication.getCommunicationManager().readSensorValue(
-                    Arrays.asList(2034,
-                            2001));
+                    Arrays.asList(ApplicationLayer.Sensors.BasicData.LICENSE_PLATE,
+                            ApplicationLayer.Sensors.BasicData.VEHICLE_IDENTIFICATION_NUMBER));
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
                         // Rows for other sensor ids are skipped. A row that fails to parse leaves
                         // the previous value in place.
                         int sensorID = cursor.getInt(cursor.getColumnIndex("sensor_id"));
-                        if (sensorID == 2034) {
+                        if (sensorID == ApplicationLayer.Sensors.BasicData.LICENSE_PLATE) {
                             try {
                                 setVehicleLicense(
                                         SensorValProtos.SensorVal.parseFrom(
@@ -93,7 +93,7 @@ public class FunctionWiFiWidget extends AbstractWiFiWidget {
                             } catch (InvalidProtocolBufferException e) {
                                 e.printStackTrace();
                             }
-                        } else if (sensorID == 2001) {
+                        } else if (sensorID == ApplicationLayer.Sensors.BasicData.VEHICLE_IDENTIFICATION_NUMBER) {
                             try {
                                 setVehicleVIN(
                                         SensorValProtos.SensorVal.parseFrom(
