@@ -184,9 +184,9 @@ public abstract class ActorWidget<V extends Value> extends Widget {
         builder2.addSensor(builder1);
         pinSent = true;
         int status = DriverApplication.getCommunicationManager().sendSensorControl(builder2.build());
-        // Status 2 means sent; the pending value is sent only when the PIN result callback reports
+        // SUCCESS means sent; the pending value is sent only when the PIN result callback reports
         // success.
-        if (status != 2) {
+        if (status != Notification.SendCommandResultCodes.SUCCESS) {
             pinSent = false;
             sendValueErrorNotify(status);
         }
@@ -209,7 +209,7 @@ public abstract class ActorWidget<V extends Value> extends Widget {
         SensorValProtos.Sensors.Builder sensorsBuilder = SensorValProtos.Sensors.newBuilder();
         sensorsBuilder.addSensor(builder);
         int status = DriverApplication.getCommunicationManager().sendSensorControl(sensorsBuilder.build());
-        if (status == 2) {
+        if (status == Notification.SendCommandResultCodes.SUCCESS) {
             EventBus.getDefault().post(new MessageEvent(DriverApplication.getContext().getString(R.string.set_sensor_request_sent), false, getParentWidgetId()));
         } else {
             sendValueErrorNotify(status);
@@ -217,12 +217,12 @@ public abstract class ActorWidget<V extends Value> extends Widget {
     }
 
     /**
-     * Status 1 selects the error_7 text; every other non-2 status is reported as a connectivity
-     * error.
+     * ALREADY_IN_PROCESS selects the error_7 text; every other status except SUCCESS is reported
+     * as a connectivity error.
      */
     protected void sendValueErrorNotify(final int status) {
         String errorString = String.format(DriverApplication.getContext().getString(R.string.error_sensor_update),
-                status == 1 ?
+                status == Notification.SendCommandResultCodes.ALREADY_IN_PROCESS ?
                         DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.connectivity_error));
         EventBus.getDefault().post(new MessageEvent(errorString, true, getParentWidgetId()));
         EventBus.getDefault().post(new WidgetDataChangeEvent(this));

@@ -7,6 +7,7 @@ import androidx.core.util.Pair;
 
 import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.DefaultNotification;
+import com.calrivan.communication.service.Notification;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.exception.FieldInputException;
@@ -176,15 +177,15 @@ public class PrinterConfigurationTask extends ProcessTask
         sensorsBuilder.addSensorId(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_LANGUAGE_ID);
         sensorsBuilder.addSensorId(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TIME_OFFSET_UTC);
 
-        // Statuses 0 and 1 are reported as errors; any other value waits for the sensor callback
-        // to complete.
+        // COMMUNICATION_ERROR and ALREADY_IN_PROCESS are reported as errors; any other value waits
+        // for the sensor callback to complete.
         int status = DriverApplication.getCommunicationManager().sendStatusReqCTUData(sensorsBuilder.build());
         switch (status)
         {
-            case 0:
+            case Notification.SendCommandResultCodes.COMMUNICATION_ERROR:
                 onProcessCompletedCallback.onError(new Throwable(DriverApplication.getContext().getString(R.string.error_6)));
                 break;
-            case 1:
+            case Notification.SendCommandResultCodes.ALREADY_IN_PROCESS:
                 onProcessCompletedCallback.onError(new Throwable(DriverApplication.getContext().getString(R.string.error_7)));
                 break;
         }

@@ -10,6 +10,7 @@ import androidx.core.util.Pair;
 
 import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.DefaultNotification;
+import com.calrivan.communication.service.Notification;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.model.process.ProcessTask;
@@ -110,7 +111,7 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
             // If the state matches no case, it stays as it is.
             State newState = printerConfirmationTask.state;
 
-            // Proceed to next change; a send result of 2 means success, 1 means send error
+            // Proceed to next change
             switch (printerConfirmationTask.state) {
                 // The next step is picked from the flags that are still set. Every branch ends at
                 // SENDING_PRINTER_COMMAND, so the command is always the final write.
@@ -129,12 +130,12 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                         newState = State.SENDING_PRINTER_COMMAND;
                     }
 
-                    // processEvent returns 2 on success and 1 on a send error. Any other value is
-                    // reported with the generic text. In every failure case the state still
+                    // A send result of ALREADY_IN_PROCESS has its own text, and any other failure
+                    // is reported with the generic text. In every failure case the state still
                     // advances to newState.
                     int sendState = printerConfirmationTask.processEvent(newState);
-                    if (sendState != 2) {
-                        onProcessCompletedCallback.onError(new Throwable(sendState == 1 ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
+                    if (sendState != Notification.SendCommandResultCodes.SUCCESS) {
+                        onProcessCompletedCallback.onError(new Throwable(sendState == Notification.SendCommandResultCodes.ALREADY_IN_PROCESS ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
                     }
                     break;
                 // Timezone is checked before name, as in the range branch.
@@ -151,8 +152,8 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                     }
 
                     sendState = printerConfirmationTask.processEvent(newState);
-                    if (sendState != 2) {
-                        onProcessCompletedCallback.onError(new Throwable(sendState == 1 ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
+                    if (sendState != Notification.SendCommandResultCodes.SUCCESS) {
+                        onProcessCompletedCallback.onError(new Throwable(sendState == Notification.SendCommandResultCodes.ALREADY_IN_PROCESS ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
                     }
                     break;
                 case SENDING_PRINTER_CUSTOMER_NAME:
@@ -164,8 +165,8 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                     }
 
                     sendState = printerConfirmationTask.processEvent(newState);
-                    if (sendState != 2) {
-                        onProcessCompletedCallback.onError(new Throwable(sendState == 1 ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
+                    if (sendState != Notification.SendCommandResultCodes.SUCCESS) {
+                        onProcessCompletedCallback.onError(new Throwable(sendState == Notification.SendCommandResultCodes.ALREADY_IN_PROCESS ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
                     }
                     break;
                 // The language, if changed, was written before the time zone.
@@ -181,8 +182,8 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                     }
 
                     sendState = printerConfirmationTask.processEvent(newState);
-                    if (sendState != 2) {
-                        onProcessCompletedCallback.onError(new Throwable(sendState == 1 ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
+                    if (sendState != Notification.SendCommandResultCodes.SUCCESS) {
+                        onProcessCompletedCallback.onError(new Throwable(sendState == Notification.SendCommandResultCodes.ALREADY_IN_PROCESS ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
                     }
                     break;
                 // Start and end dates are always sent as a pair, start first.
@@ -191,8 +192,8 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                     newState = State.SENDING_PRINTER_HISTORY_END_DATE;
 
                     sendState = printerConfirmationTask.processEvent(newState);
-                    if (sendState != 2) {
-                        onProcessCompletedCallback.onError(new Throwable(sendState == 1 ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
+                    if (sendState != Notification.SendCommandResultCodes.SUCCESS) {
+                        onProcessCompletedCallback.onError(new Throwable(sendState == Notification.SendCommandResultCodes.ALREADY_IN_PROCESS ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
                     }
                     break;
                 case SENDING_PRINTER_HISTORY_END_DATE:
@@ -200,8 +201,8 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                     newState = State.SENDING_PRINTER_COMMAND;
 
                     sendState = printerConfirmationTask.processEvent(newState);
-                    if (sendState != 2) {
-                        onProcessCompletedCallback.onError(new Throwable(sendState == 1 ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
+                    if (sendState != Notification.SendCommandResultCodes.SUCCESS) {
+                        onProcessCompletedCallback.onError(new Throwable(sendState == Notification.SendCommandResultCodes.ALREADY_IN_PROCESS ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
                     }
                     break;
                 // The command acknowledgement ends the task. onCompleted fires only if
@@ -212,8 +213,8 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                     newState = State.IDLE;
 
                     sendState = printerConfirmationTask.processEvent(newState);
-                    if (sendState != 2) {
-                        onProcessCompletedCallback.onError(new Throwable(sendState == 1 ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
+                    if (sendState != Notification.SendCommandResultCodes.SUCCESS) {
+                        onProcessCompletedCallback.onError(new Throwable(sendState == Notification.SendCommandResultCodes.ALREADY_IN_PROCESS ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
                         return;
                     } else {
                         onProcessCompletedCallback.onCompleted();
@@ -437,8 +438,8 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
         }
 
         int sendState = processEvent(state);
-        if (sendState != 2) {
-            onProcessCompletedCallback.onError(new Throwable(sendState == 1 ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
+        if (sendState != Notification.SendCommandResultCodes.SUCCESS) {
+            onProcessCompletedCallback.onError(new Throwable(sendState == Notification.SendCommandResultCodes.ALREADY_IN_PROCESS ? DriverApplication.getContext().getString(R.string.error_7) : DriverApplication.getContext().getString(R.string.error_6)));
         }
     }
 
@@ -480,7 +481,7 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
         // completes here.
         if (state == State.SENDING_PRINTER_COMMAND && printerParameters.getPrinterMode() == PrinterParameters.PrinterMode.DO_NOT_PRINT) {
             onProcessCompletedCallback.onCompleted();
-            return 2;
+            return Notification.SendCommandResultCodes.SUCCESS;
         }
 
         Log.v(TAG, "Sending printer " + state.name());
@@ -504,7 +505,7 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                 return sendControlCommand(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TIME_OFFSET_UTC, printerParameters.getTimezoneOffset());
             case SENDING_PRINTER_COMMAND:
                 // Print modes map to command values 0, 1 and 2 on sensor 149. Any other mode falls
-                // through and returns 2 without sending.
+                // through and returns SUCCESS without sending.
                 switch (Objects.requireNonNull(printerParameters.getPrinterMode())) {
                     case PRINT_CURRENT_TEMPERATURES:
                         return sendControlCommand(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_COMMAND, 0);
@@ -515,7 +516,7 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                 }
         }
 
-        return 2;
+        return Notification.SendCommandResultCodes.SUCCESS;
     }
 
     @Override
