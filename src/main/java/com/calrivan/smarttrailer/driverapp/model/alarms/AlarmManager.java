@@ -3,6 +3,7 @@ package com.calrivan.smarttrailer.driverapp.model.alarms;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -12,6 +13,7 @@ import androidx.core.util.Pair;
 import com.calrivan.communication.service.ApplicationLayer.Sensors.ElectronicBrakeSystem;
 import com.calrivan.communication.service.ApplicationLayer.TyreLiningComponent;
 import com.calrivan.communication.service.DefaultNotification;
+import com.calrivan.communication.service.Notification;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.exception.MappingException;
@@ -167,17 +169,17 @@ public class AlarmManager {
 
         @Override
         public void onNetworkStatusChanged(int type, int status) {
-            // Only network type 1 is handled. Status 0 clears both wifi alarms, statuses 1 to 3
+            // Only Wi-Fi is handled. CONNECTED clears both wifi alarms, the other three statuses
             // raise them, and any other status is ignored.
-            if (type == 1) {
+            if (type == ConnectivityManager.TYPE_WIFI) {
                 switch (status) {
-                    case 0:
+                    case Notification.NETWORK_STATUS_CONNECTED:
                         setAlarmActive(false, wifiAlarm);
                         setAlarmActive(false, wifiAlarmSmall);
                         break;
-                    case 1:
-                    case 2:
-                    case 3:
+                    case Notification.NETWORK_STATUS_DISCONNECTED:
+                    case Notification.NETWORK_STATUS_UNABLE_TO_CONNECT:
+                    case Notification.NETWORK_STATUS_LOST_CONNECTION:
                         setAlarmActive(true, wifiAlarm);
                         setAlarmActive(true, wifiAlarmSmall);
                         break;

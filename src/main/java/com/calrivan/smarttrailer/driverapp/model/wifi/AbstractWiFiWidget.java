@@ -3,6 +3,7 @@ package com.calrivan.smarttrailer.driverapp.model.wifi;
 import android.net.ConnectivityManager;
 
 import com.calrivan.communication.service.DefaultNotification;
+import com.calrivan.communication.service.Notification;
 import com.calrivan.communication.service.WiFiManager;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
 import com.calrivan.smarttrailer.driverapp.model.Widget;
@@ -26,8 +27,7 @@ public abstract class AbstractWiFiWidget extends Widget {
         @Override
         public void onNetworkStatusChanged(int aType, int aStatus) {
             if (aType == ConnectivityManager.TYPE_WIFI) {
-                // status 0: connected
-                if (aStatus == 0) {
+                if (aStatus == Notification.NETWORK_STATUS_CONNECTED) {
                     setWidgetTitle(DriverApplication.getWiFiManager().getCurrentSSID());
                 } else {
                     setWidgetTitle(null);

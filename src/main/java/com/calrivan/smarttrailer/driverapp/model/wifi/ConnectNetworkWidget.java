@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
 import com.calrivan.communication.service.DefaultNotification;
+import com.calrivan.communication.service.Notification;
 import com.calrivan.communication.service.WiFiManager;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
 import com.calrivan.smarttrailer.driverapp.R;
@@ -24,13 +25,11 @@ public class ConnectNetworkWidget extends Widget {
         public void onNetworkStatusChanged(int aType, int aStatus) {
             if (aType == ConnectivityManager.TYPE_WIFI) {
                 switch (aStatus) {
-                    // connected
-                    case 0: {
+                    case Notification.NETWORK_STATUS_CONNECTED: {
                         EventBus.getDefault().post(new ConnectionCompleteEvent(ConnectNetworkWidget.this, true));
                     }
                     break;
-                    // connection error
-                    case 2: {
+                    case Notification.NETWORK_STATUS_UNABLE_TO_CONNECT: {
                         EventBus.getDefault().post(new ConnectionCompleteEvent(ConnectNetworkWidget.this, false));
                     }
                     break;
@@ -85,8 +84,8 @@ public class ConnectNetworkWidget extends Widget {
     public void connectToNetwork(String aSSID, String aPassword) {
         DriverApplication.getWiFiManager().connect(aSSID, aPassword,
                 new WiFiManager.ConnectionCallback() {
-                    // Success is left to the status-0 notification in networkCallback, which posts
-                    // the completion event.
+                    // Success is left to the NETWORK_STATUS_CONNECTED notification in networkCallback,
+                    // which posts the completion event.
                     @Override
                     public void onConnectionSuccess() {
 

@@ -9,6 +9,7 @@ import androidx.core.util.Pair;
 
 import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.DefaultNotification;
+import com.calrivan.communication.service.Notification;
 import com.calrivan.communication.service.WiFiManager;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
 import com.calrivan.smarttrailer.driverapp.model.events.WidgetDataChangeEvent;
@@ -50,8 +51,7 @@ public class FunctionWiFiWidget extends AbstractWiFiWidget {
         @Override
         public void onNetworkStatusChanged(int aType, int aStatus) {
             if (aType == ConnectivityManager.TYPE_WIFI) {
-                // status 3: disconnected
-                if (aStatus == 3) {
+                if (aStatus == Notification.NETWORK_STATUS_LOST_CONNECTION) {
                     setVehicleLicense(null);
                     setVehicleVIN(null);
                 }
