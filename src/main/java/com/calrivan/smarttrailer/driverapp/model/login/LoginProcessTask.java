@@ -9,6 +9,8 @@ import com.calrivan.smarttrailer.driverapp.model.process.ProcessTask;
 import com.calrivan.smarttrailer.driverapp.utils.HTTPClient;
 import com.calrivan.smarttrailer.driverapp.utils.StringUtils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -98,7 +100,7 @@ public class LoginProcessTask extends ProcessTask
                     @Override
                     public void onResponse(Call<User> call, Response<User> response)
                     {
-                        if(response.code() >= 400)
+                        if(response.code() >= HttpURLConnection.HTTP_BAD_REQUEST)
                             loginWithCredentials(completedCallback);
                         else
                             completedCallback.onCompleted();
@@ -126,7 +128,7 @@ public class LoginProcessTask extends ProcessTask
                     {
                         // Routes HTTP errors through onFailure, so the callback receives a
                         // LoginException carrying the status code.
-                        if(response.code() >= 400)
+                        if(response.code() >= HttpURLConnection.HTTP_BAD_REQUEST)
                             onFailure(call, new LoginException(response.code()));
                         else
                             completedCallback.onCompleted();

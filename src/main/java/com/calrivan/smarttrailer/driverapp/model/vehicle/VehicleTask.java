@@ -9,6 +9,7 @@ import com.calrivan.smarttrailer.driverapp.model.process.ProcessTask;
 import com.calrivan.smarttrailer.driverapp.model.process.ResultSet;
 import com.calrivan.smarttrailer.driverapp.utils.HTTPClient;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,9 +62,9 @@ public class VehicleTask extends ProcessTask implements Parcelable {
             public void onResponse(Call<ResultSet<Vehicle>> call, Response<ResultSet<Vehicle>> response) {
                 // 401 and 403 are reported as login failures; any other code of 400 and above becomes a
                 // generic server error.
-                if (response.code() == 401 || response.code() == 403) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED || response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                     onFailure(call, new LoginException(response.code()));
-                } else if (response.code() >= 400) {
+                } else if (response.code() >= HttpURLConnection.HTTP_BAD_REQUEST) {
                     onFailure(call, new UnknownServerResponseException(response.code(), response.message()));
                 } else {
                     // The list is cleared before refilling, so a repeated prepare replaces the
