@@ -11,7 +11,7 @@ public class ProceedStepEvent
      */
     public final static int PROCEED = -1;
 
-    private int step = -1;
+    private int step = PROCEED;
     private boolean errorState = false;
 
     /**

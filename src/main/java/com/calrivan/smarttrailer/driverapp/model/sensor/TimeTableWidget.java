@@ -1,5 +1,7 @@
 package com.calrivan.smarttrailer.driverapp.model.sensor;
 
+import android.text.format.DateUtils;
+
 import com.calrivan.smarttrailer.driverapp.model.events.GraphPeriodChangedEvent;
 import com.calrivan.smarttrailer.driverapp.model.events.RefreshWidgetListEvent;
 import com.calrivan.smarttrailer.driverapp.model.temperaturegraph.ChartSensor;
@@ -47,7 +49,7 @@ public class TimeTableWidget extends HistoryCompoundValueWidget {
         else {
             // A missing start defaults to 24 hours, 86400000 ms, before now; for example, now =
             // 90000000 gives from = 3600000.
-            long from = ((startTime != null)? startTime: (currentTime - 86400000));
+            long from = ((startTime != null)? startTime: (currentTime - DateUtils.DAY_IN_MILLIS));
             long to = ((endTime != null)? endTime: currentTime);
             return getHistoryGraphData(getValues(), from, to);
         }

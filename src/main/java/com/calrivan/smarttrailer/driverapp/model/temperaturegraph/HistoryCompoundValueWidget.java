@@ -1,6 +1,7 @@
 package com.calrivan.smarttrailer.driverapp.model.temperaturegraph;
 
 import android.database.Cursor;
+import android.text.format.DateUtils;
 
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
 import com.calrivan.smarttrailer.driverapp.model.sensor.CompoundValueWidget;
@@ -67,9 +68,8 @@ public class HistoryCompoundValueWidget extends CompoundValueWidget {
     public GraphData getHistoryGraphData(List<? extends NumberValue> numberValue) {
         Date date = new Date();
         long currentTime = date.getTime();
-        // Start of the default window, 24 hours back: 1000 × 60 × 60 × 24 = 86,400,000 ms before
-        // now.
-        long startDate = currentTime - 1000L * 60 * 60 * 24;
+        // Start of the default window, 24 hours before now.
+        long startDate = currentTime - DateUtils.DAY_IN_MILLIS;
         return getHistoryGraphData(numberValue, startDate, currentTime);
     }
 
