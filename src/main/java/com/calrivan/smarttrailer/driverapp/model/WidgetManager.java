@@ -778,8 +778,7 @@ public class WidgetManager {
             String timeCaption = baseObj.getString("time_caption");
             timeTableWidget.setTimeCaption(
                     ResourceHelper.getStringByName(DriverApplication.getContext(), timeCaption));
-            JSONArray tempValues = baseObj.getJSONArray("sensors");
-            timeTableWidget.setChartSensors(parseSensorArray(tempValues));
+            timeTableWidget.setChartSensors(parseSensorArray(baseObj.getJSONArray("sensors")));
 
             return timeTableWidget;
         }
@@ -930,8 +929,7 @@ public class WidgetManager {
         @Override
         public Widget parse(String widgetId, JSONObject baseObj) throws JSONException {
             // Details are attached later by resolveDetails from the "details" ids.
-            final GroupWidget group = new GroupWidget(widgetId);
-            return group;
+            return new GroupWidget(widgetId);
         }
     }
 

@@ -86,8 +86,7 @@ public abstract class ActorWidget<V extends Value> extends Widget {
                 Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> pair = sensorsMap.get(getValue().getSensorId());
                 if (pair != null) {
                     // The second element of the pair is taken as the current value.
-                    SensorValProtos.SensorVal sensorVal = pair.second;
-                    updateValueFromSensor(sensorVal, timeStamp);
+                    updateValueFromSensor(pair.second, timeStamp);
                     EventBus.getDefault().post(new WidgetDataChangeEvent(ActorWidget.this));
                 }
 

@@ -7,7 +7,6 @@ import androidx.core.util.Pair;
 import com.calrivan.communication.service.DefaultNotification;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
 import com.calrivan.smarttrailer.driverapp.model.events.WidgetDataChangeEvent;
-import com.calrivan.smarttrailer.driverapp.model.value.NominalValue;
 import com.calrivan.smarttrailer.protobuf.SensorValProtos;
 
 import java.util.Date;
@@ -31,8 +30,7 @@ public class DoorLockingActorWidget extends NominalActorWidget {
             if (noError) {
                 Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> pair = sensorsMap.get(errorSensorID);
                 if (pair != null) {
-                    SensorValProtos.SensorVal sensorVal = pair.second;
-                    updateErrorFromSensor(sensorVal, timeStamp);
+                    updateErrorFromSensor(pair.second, timeStamp);
                     EventBus.getDefault().post(new WidgetDataChangeEvent(DoorLockingActorWidget.this));
                 }
             }
@@ -57,7 +55,7 @@ public class DoorLockingActorWidget extends NominalActorWidget {
             // A positive code overwrites the shown value with the error sensor id; 0 re-reads the
             // normal sensor.
             if (errorSensorValue > 0) {
-                ((NominalValue) getValue()).setValue(errorSensorID, timeStamp);
+                getValue().setValue(errorSensorID, timeStamp);
             } else {
                 super.updateData();
             }

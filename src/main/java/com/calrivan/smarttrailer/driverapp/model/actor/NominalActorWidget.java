@@ -18,8 +18,7 @@ public class NominalActorWidget extends ActorWidget<NominalValue> {
 
     @Override
     protected void updateValueFromSensor(SensorValProtos.SensorVal val, long timeStamp) {
-        int value = getValue().getSensor().asInt(val);
-        getValue().setValue(value, timeStamp);
+        getValue().setValue(getValue().getSensor().asInt(val), timeStamp);
     }
 
     public void sendValue(String caption, Context context) {

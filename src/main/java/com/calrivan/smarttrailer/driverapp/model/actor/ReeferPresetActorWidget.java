@@ -8,7 +8,6 @@ import androidx.core.util.Pair;
 import com.calrivan.communication.service.DefaultNotification;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
 import com.calrivan.smarttrailer.driverapp.model.events.WidgetDataChangeEvent;
-import com.calrivan.smarttrailer.driverapp.model.value.NominalValue;
 import com.calrivan.smarttrailer.protobuf.ReeferPresetListProtos.ReeferPreset;
 import com.calrivan.smarttrailer.protobuf.ReeferPresetListProtos.ReeferPresetList;
 import com.calrivan.smarttrailer.protobuf.SensorValProtos.SensorVal;
@@ -60,7 +59,7 @@ public class ReeferPresetActorWidget extends NominalActorWidget {
                 SparseArray<String> captions = new SparseArray<>();
                 for (ReeferPreset reeferPreset : deviceConfList.getPresetsList())
                     captions.put(reeferPreset.getPresetIndex(), reeferPreset.getPresetName());
-                ((NominalValue) getValue()).setCaptions(captions);
+                getValue().setCaptions(captions);
             } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             }

@@ -130,8 +130,7 @@ public class AlarmManager {
                     // evaluate.
                     if (newValue.second != null && !newValue.second.equals(newValue.first)) {
                         //sensor value changed
-                        boolean alarmActive = alarm.hasAlarmCondition();
-                        setAlarmActive(alarmActive, alarm);
+                        setAlarmActive(alarm.hasAlarmCondition(), alarm);
                     }
                 }
             }
@@ -221,8 +220,7 @@ public class AlarmManager {
                     alarm.setAlarmEnabled(sharedPrefs.getBoolean(key, false));
 
                     // update isAlarmState in widget
-                    boolean alarmActive = alarm.hasAlarmCondition();
-                    setAlarmActive(alarmActive, alarm);
+                    setAlarmActive(alarm.hasAlarmCondition(), alarm);
                 } else if (key.equals(alarm.getAcousticAlarmPref())) {
                     alarm.setAcousticAlarmEnabled(sharedPrefs.getBoolean(key, false));
                 }
@@ -238,14 +236,12 @@ public class AlarmManager {
                         // limits depending on which path reads it.
                         numberAlarm.setLowerLimit(PreferenceUtils.getDouble(sharedPrefs, key, -2.147483648E09));
                         // update isAlarmState in widget
-                        boolean alarmActive = alarm.hasAlarmCondition();
-                        setAlarmActive(alarmActive, alarm);
+                        setAlarmActive(alarm.hasAlarmCondition(), alarm);
                     }
                     else if (key.equals(numberAlarm.getUpperLimitPref())) {
                         numberAlarm.setUpperLimit(PreferenceUtils.getDouble(sharedPrefs, key, 2.147483647E09));
                         // update isAlarmState in widget
-                        boolean alarmActive = alarm.hasAlarmCondition();
-                        setAlarmActive(alarmActive, alarm);
+                        setAlarmActive(alarm.hasAlarmCondition(), alarm);
                     }
                 }
                 else if (alarm.getType().equals(Mapping.TYPE_REEFER_SENSOR_ALARM)) {
@@ -260,8 +256,7 @@ public class AlarmManager {
                             type.setEnabled(sharedPrefs.getBoolean(type.getPreference(), false));
 
                             // update isAlarmState in widget
-                            boolean alarmActive = alarm.hasAlarmCondition();
-                            setAlarmActive(alarmActive, alarm);
+                            setAlarmActive(alarm.hasAlarmCondition(), alarm);
                         }
                     }
                 }
@@ -450,8 +445,7 @@ public class AlarmManager {
         if (sensor != null && sensor.length >= 3 ) {
             readValue(alarm, (SensorVal) sensor[0], ((Date)sensor[2]).getTime());
 
-            boolean alarmActive = alarm.hasAlarmCondition();
-            setAlarmActive(alarmActive, alarm);
+            setAlarmActive(alarm.hasAlarmCondition(), alarm);
         }
     }
 
@@ -676,8 +670,7 @@ public class AlarmManager {
             Alarm alarm = parseAlarmDefaults(new Alarm(), json);
             alarm.setAlarmEnabled(true);
             alarm.setErrorMessage(json.getString("error_message"));
-            String normalMessage = json.getString("normal_message");
-            alarm.setNormalMessage(normalMessage);
+            alarm.setNormalMessage(json.getString("normal_message"));
 
             // Only the two known widget IDs are stored. Other wifi alarms are parsed and dropped.
             if (alarm.getWidgetID().equals("wifi_status")) {

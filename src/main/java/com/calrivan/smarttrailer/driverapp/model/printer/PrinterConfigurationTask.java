@@ -113,10 +113,9 @@ public class PrinterConfigurationTask extends ProcessTask
             Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> langSensor = sensors.get(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_SUPPORTED_LANGUAGE_IDS);
             if(langSensor != null)
             {
-                SensorValProtos.SensorVal langStr = langSensor.second;
                 // A comma-separated list of language codes. An empty or non-numeric entry makes
                 // Integer.valueOf throw NumberFormatException.
-                String[] langs = langStr.getStrVal().split(",");
+                String[] langs = langSensor.second.getStrVal().split(",");
                 // The list is replaced, not appended to, on each update.
                 languages.clear();
                 for(int i = 0; i < langs.length; ++i)
@@ -127,32 +126,28 @@ public class PrinterConfigurationTask extends ProcessTask
             Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> langValSensor = sensors.get(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_LANGUAGE_ID);
             if(langValSensor != null)
             {
-                int lang = langValSensor.second.getU32Val();
-                language = lang;
+                language = langValSensor.second.getU32Val();
                 completed = true;
             }
 
             Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> rangeSensor = sensors.get(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TEMP_HISTORY_RANGE_HOURS);
             if(rangeSensor != null)
             {
-                int rangeVal = rangeSensor.second.getU32Val();
-                range = rangeVal;
+                range = rangeSensor.second.getU32Val();
                 completed = true;
             }
 
             Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> nameSensor = sensors.get(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_CUSTOMER_NAME);
             if(nameSensor != null)
             {
-                String nameVal = nameSensor.second.getStrVal();
-                name = nameVal;
+                name = nameSensor.second.getStrVal();
                 completed = true;
             }
 
             Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> timezoneSensor = sensors.get(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TIME_OFFSET_UTC);
             if(timezoneSensor != null)
             {
-                int timezoneOffsetVal = timezoneSensor.second.getS32Val();
-                timezoneOffset = timezoneOffsetVal;
+                timezoneOffset = timezoneSensor.second.getS32Val();
                 completed = true;
             }
 

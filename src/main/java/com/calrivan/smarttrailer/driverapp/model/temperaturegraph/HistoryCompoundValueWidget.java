@@ -66,8 +66,7 @@ public class HistoryCompoundValueWidget extends CompoundValueWidget {
     }
 
     public GraphData getHistoryGraphData(List<? extends NumberValue> numberValue) {
-        Date date = new Date();
-        long currentTime = date.getTime();
+        long currentTime = new Date().getTime();
         // Start of the default window, 24 hours before now.
         long startDate = currentTime - DateUtils.DAY_IN_MILLIS;
         return getHistoryGraphData(numberValue, startDate, currentTime);

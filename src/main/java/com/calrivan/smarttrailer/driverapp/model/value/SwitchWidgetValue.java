@@ -23,9 +23,7 @@ public class SwitchWidgetValue {
             // Only the key this instance owns is reloaded; the current value is the fallback if it
             // was removed.
             if (key.equals(preference)) {
-                //noinspection UnnecessaryLocalVariable
-                SwitchWidgetValue settingsValue = SwitchWidgetValue.this;
-                settingsValue.value = sharedPreferences.getBoolean(preference, settingsValue.value);
+                value = sharedPreferences.getBoolean(preference, value);
             }
         }
     };
