@@ -25,8 +25,8 @@ public class WarningWidget extends Widget {
         this.mMessageText = message;
     }
 
-    public void setActionButtonEnabled(boolean isContinueButtonEnabled) {
-        this.isActionButtonEnabled = isContinueButtonEnabled;
+    public void setActionButtonEnabled(boolean enabled) {
+        this.isActionButtonEnabled = enabled;
     }
 
     public boolean isActionButtonEnabled() {

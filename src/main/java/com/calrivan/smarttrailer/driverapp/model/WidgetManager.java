@@ -605,9 +605,9 @@ public class WidgetManager {
      */
     private void checkBreakLiningAvailability(final String name, final List<Widget> widgets) {
         if (DriverApplication.getCommunicationManager() != null){
-            ApplicationLayer.TyreLiningComponent check = DriverApplication.getCommunicationManager().checkTyreLiningComponent();
+            ApplicationLayer.TyreLiningComponent liningComponent = DriverApplication.getCommunicationManager().checkTyreLiningComponent();
             // With no lining component, the brake pads entry is hidden from the function overview.
-            if (name.equals(FUNCTION_OVERVIEW) && check.equals(ApplicationLayer.TyreLiningComponent.NONE)) {
+            if (name.equals(FUNCTION_OVERVIEW) && liningComponent.equals(ApplicationLayer.TyreLiningComponent.NONE)) {
                 List<Widget> toRemove = new ArrayList<>();
                 for (Widget widget : widgets) {
                     if (widget.getWidgetId().equals(BRAKE_PADS_STATUS)) {
@@ -621,13 +621,13 @@ public class WidgetManager {
                 // On the brake pads detail page, the EBS CAN variant keeps only the tyre lining
                 // widget. The other variant removes only that widget. Any other variant leaves the
                 // page unchanged.
-                if (check.equals(ApplicationLayer.TyreLiningComponent.BRAKE_PAD_WEAR_CONTROL_EBS_CAN)) {
+                if (liningComponent.equals(ApplicationLayer.TyreLiningComponent.BRAKE_PAD_WEAR_CONTROL_EBS_CAN)) {
                     for (Widget widget : widgets) {
                         if (!widget.getWidgetId().equals(TYRE_LINING_STATUS)) {
                             toRemove.add(widget);
                         }
                     }
-                } else if (check.equals(ApplicationLayer.TyreLiningComponent.BRAKE_PAD_WEAR_CONTROL_SCHMITZ)) {
+                } else if (liningComponent.equals(ApplicationLayer.TyreLiningComponent.BRAKE_PAD_WEAR_CONTROL_SCHMITZ)) {
                     for (Widget widget : widgets) {
                         if (widget.getWidgetId().equals(TYRE_LINING_STATUS)) {
                             toRemove.add(widget);

@@ -96,7 +96,7 @@ public abstract class ActorWidget<V extends Value> extends Widget {
 
     private Value.OnStatusChangedCallback validityCallback = new Value.OnStatusChangedCallback() {
         @Override
-        public void onStatusChanged(Value.Status oldStatus, Value.Status newStatus) {
+        public void onStatusChanged(Value.Status newStatus, Value.Status oldStatus) {
             EventBus.getDefault().post(new WidgetDataChangeEvent(ActorWidget.this));
         }
     };
@@ -174,15 +174,15 @@ public abstract class ActorWidget<V extends Value> extends Widget {
             requestPIN();
             return;
         }
-        SensorValProtos.SensorVal.Builder builder = SensorValProtos.SensorVal.newBuilder();
-        builder.setU32Val(Integer.valueOf(pin));
-        SensorValProtos.Sensor.Builder builder1 = SensorValProtos.Sensor.newBuilder();
-        builder1.setVal(builder.build());
-        builder1.setSensorID(pinSensorID);
-        SensorValProtos.Sensors.Builder builder2 = SensorValProtos.Sensors.newBuilder();
-        builder2.addSensor(builder1);
+        SensorValProtos.SensorVal.Builder valueBuilder = SensorValProtos.SensorVal.newBuilder();
+        valueBuilder.setU32Val(Integer.valueOf(pin));
+        SensorValProtos.Sensor.Builder sensorBuilder = SensorValProtos.Sensor.newBuilder();
+        sensorBuilder.setVal(valueBuilder.build());
+        sensorBuilder.setSensorID(pinSensorID);
+        SensorValProtos.Sensors.Builder sensorsBuilder = SensorValProtos.Sensors.newBuilder();
+        sensorsBuilder.addSensor(sensorBuilder);
         pinSent = true;
-        int status = DriverApplication.getCommunicationManager().sendSensorControl(builder2.build());
+        int status = DriverApplication.getCommunicationManager().sendSensorControl(sensorsBuilder.build());
         // SUCCESS means sent; the pending value is sent only when the PIN result callback reports
         // success.
         if (status != Notification.SendCommandResultCodes.SUCCESS) {

@@ -25,14 +25,14 @@ public class ReeferPresetActorWidget extends NominalActorWidget {
 
     private DefaultNotification sensorCallback = new DefaultNotification() {
         @Override
-        public void onSensorsUpdate(Map<Integer, Pair<SensorVal, SensorVal>> arrayTriples, boolean onInit,
-                                    long systemTime) {
-            // Only the initial snapshot refreshes captions; later updates of the preset sensor are
-            // ignored here.
-            if (onInit) {
-                Pair<SensorVal, SensorVal> triple = arrayTriples.get(captionSensorID);
-                if (triple != null) {
-                    updateCaptionFromSensor(triple.second);
+        public void onSensorsUpdate(Map<Integer, Pair<SensorVal, SensorVal>> sensorValues, boolean noError,
+                                    long timestamp) {
+            // noError is true for a received batch of values and false when the request failed;
+            // only a received batch refreshes the captions.
+            if (noError) {
+                Pair<SensorVal, SensorVal> sensorPair = sensorValues.get(captionSensorID);
+                if (sensorPair != null) {
+                    updateCaptionFromSensor(sensorPair.second);
                     // Posted so views showing this widget redraw with the new captions.
                     EventBus.getDefault().post(new WidgetDataChangeEvent(ReeferPresetActorWidget.this));
                 }
@@ -55,9 +55,9 @@ public class ReeferPresetActorWidget extends NominalActorWidget {
     protected void updateCaptionFromSensor(SensorVal value) {
         if (value.hasBlob()) {
             try {
-                ReeferPresetList deviceConfList = ReeferPresetList.parseFrom(value.getBlob());
+                ReeferPresetList presetList = ReeferPresetList.parseFrom(value.getBlob());
                 SparseArray<String> captions = new SparseArray<>();
-                for (ReeferPreset reeferPreset : deviceConfList.getPresetsList())
+                for (ReeferPreset reeferPreset : presetList.getPresetsList())
                     captions.put(reeferPreset.getPresetIndex(), reeferPreset.getPresetName());
                 getValue().setCaptions(captions);
             } catch (InvalidProtocolBufferException e) {
@@ -78,8 +78,8 @@ public class ReeferPresetActorWidget extends NominalActorWidget {
 
     @Override
     public void subscribeForUpdates() {
-        // Registers before the initial read so an init notification is not missed between the two
-        // steps.
+        // Registers before the initial read so an update notification is not missed between the
+        // two steps.
         DriverApplication.getCommunicationManager().adviseForNotifications(sensorCallback);
         updateCaptions();
         super.subscribeForUpdates();

@@ -440,10 +440,10 @@ public class AlarmManager {
      * Date. Shorter arrays are skipped with no evaluation.
      */
     private void initValue(SensorAlarm alarm) {
-        Object [] sensor = DriverApplication.getCommunicationManager().readSensorValue(alarm.getSensor().getSensorId());
+        Object [] result = DriverApplication.getCommunicationManager().readSensorValue(alarm.getSensor().getSensorId());
 
-        if (sensor != null && sensor.length >= 3 ) {
-            readValue(alarm, (SensorVal) sensor[0], ((Date)sensor[2]).getTime());
+        if (result != null && result.length >= 3 ) {
+            readValue(alarm, (SensorVal) result[0], ((Date)result[2]).getTime());
 
             setAlarmActive(alarm.hasAlarmCondition(), alarm);
         }

@@ -54,14 +54,14 @@ public class ReeferSensorAlarm extends SensorAlarm<NominalValue> {
 
     private DefaultNotification sensorsCallback = new DefaultNotification() {
         @Override
-        public void onSensorsUpdate(Map<Integer, Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal>> arrayTriples,
-                                    boolean onInit, long systemTime) {
-            if (onInit) {
+        public void onSensorsUpdate(Map<Integer, Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal>> sensorValues,
+                                    boolean noError, long timestamp) {
+            if (noError) {
                 // Same sensor ID as the constructor read, which carries the device configuration
                 // blob.
-                Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> triple = arrayTriples.get(ApplicationLayer.Sensors.CoolingUnit.EOL_DATA);
-                if (triple != null) {
-                    applyDeviceID(triple.second);
+                Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal> sensorPair = sensorValues.get(ApplicationLayer.Sensors.CoolingUnit.EOL_DATA);
+                if (sensorPair != null) {
+                    applyDeviceID(sensorPair.second);
                 }
             }
         }
@@ -70,7 +70,7 @@ public class ReeferSensorAlarm extends SensorAlarm<NominalValue> {
 
     public ReeferSensorAlarm(NominalValue value) {
         super(value);
-        // Registers first, then reads the current value, so the mapping loads even when no init
+        // Registers first, then reads the current value, so the mapping loads even when no update
         // notification follows.
         DriverApplication.getCommunicationManager().adviseForNotifications(sensorsCallback);
         Object[] objects = DriverApplication.getCommunicationManager().readSensorValue(ApplicationLayer.Sensors.CoolingUnit.EOL_DATA);

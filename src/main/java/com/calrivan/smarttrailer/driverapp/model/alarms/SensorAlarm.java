@@ -29,11 +29,11 @@ public abstract class SensorAlarm<T extends Value> extends Alarm {
     protected T value;
     private Value.OnStatusChangedCallback validityCallback = new Value.OnStatusChangedCallback() {
         @Override
-        public void onStatusChanged(Value.Status prevStatus, Value.Status currentStatus) {
+        public void onStatusChanged(Value.Status newStatus, Value.Status oldStatus) {
             Log.d(TAG, "SensorAlarm value status changed " + SensorAlarm.this);
             // Fires only on a real status change, so repeated updates with the same status do not
             // notify.
-            if (callback != null && prevStatus != currentStatus)
+            if (callback != null && newStatus != oldStatus)
                 callback.OnSensorAlarmUpdate(SensorAlarm.this);
         }
     };

@@ -13,7 +13,7 @@ import retrofit2.http.PUT;
 public interface LoginService
 {
     @POST("authentication/")
-    Call<User> authenticate(@Body LoginCredentials setup);
+    Call<User> authenticate(@Body LoginCredentials credentials);
 
     @PUT("authentication/")
     Call<User> authenticate(@Header("X-AUTH-BEARER-TOKEN") String token);

@@ -99,12 +99,12 @@ public class PrinterConfigurationTask extends ProcessTask
     private static final DefaultNotification sensorsCallback = new DefaultNotification()
     {
         @Override
-        public void onSensorsUpdate(Map<Integer, Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal>> sensors, boolean isPeriodic, long timestamp)
+        public void onSensorsUpdate(Map<Integer, Pair<SensorValProtos.SensorVal, SensorValProtos.SensorVal>> sensors, boolean noError, long timestamp)
         {
             boolean completed = false;
-            // Any non-periodic update is reported as an error and ends handling before any value
-            // is read.
-            if(!isPeriodic)
+            // noError is true for a received batch of values and false when the request failed; a
+            // failed request is reported as an error and ends handling before any value is read.
+            if(!noError)
             {
                 onProcessCompletedCallback.onError(new Throwable(DriverApplication.getContext().getString(R.string.error_4)));
                 return;

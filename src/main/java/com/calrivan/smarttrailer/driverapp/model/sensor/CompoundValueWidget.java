@@ -151,7 +151,7 @@ public abstract class CompoundValueWidget extends Widget {
 
     private Value.OnStatusChangedCallback validityCallback =new Value.OnStatusChangedCallback() {
         @Override
-        public void onStatusChanged(Status oldStatus, Status newStatus) {
+        public void onStatusChanged(Status newStatus, Status oldStatus) {
             EventBus.getDefault().post(new WidgetDataChangeEvent(CompoundValueWidget.this));
         }
     };

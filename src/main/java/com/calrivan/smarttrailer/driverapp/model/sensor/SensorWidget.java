@@ -43,10 +43,10 @@ public abstract class SensorWidget<V extends Value> extends SelectableWidget {
     }
 
     protected void updateData() {
-        Object[] sensorVal = DriverApplication.getCommunicationManager().readSensorValue(getValue().getSensorId());
+        Object[] result = DriverApplication.getCommunicationManager().readSensorValue(getValue().getSensorId());
         // Requires index 0 to be the SensorVal and index 2 a Date timestamp.
-        if (sensorVal != null && sensorVal.length > 2) {
-            handleSensorValue((SensorVal) sensorVal[0], ((Date)sensorVal[2]).getTime());
+        if (result != null && result.length > 2) {
+            handleSensorValue((SensorVal) result[0], ((Date)result[2]).getTime());
         }
     }
 
@@ -97,9 +97,8 @@ public abstract class SensorWidget<V extends Value> extends SelectableWidget {
 
     private Value.OnStatusChangedCallback validityCallback =new Value.OnStatusChangedCallback() {
         @Override
-        public void onStatusChanged(Status oldStatus, Status newStatus) {
-            // Logs the old status, not the new one.
-            Log.d(TAG, "Sensor value status changed to " + oldStatus.name() + " for " + SensorWidget.this);
+        public void onStatusChanged(Status newStatus, Status oldStatus) {
+            Log.d(TAG, "Sensor value status changed to " + newStatus.name() + " for " + SensorWidget.this);
             EventBus.getDefault().post(new WidgetDataChangeEvent(SensorWidget.this));
         }
     };
