@@ -18,8 +18,8 @@ public interface BaseView extends MvpView {
     void toggleContextualMode(boolean show);
 
     /**
-     * unitText accompanies text; updateRequired is the caller's flag passed along with the
-     * message.
+     * Shows the message text; isError marks it as an error. widgetId, when not null, is the widget
+     * the message links to.
      */
-    void showInfoMessage(String text, boolean updateRequired, String unitText);
+    void showInfoMessage(String text, boolean isError, String widgetId);
 }

@@ -14,10 +14,10 @@ public interface FunctionDetailsView extends BaseView {
     void showPrinterParameters();
 
     /**
-     * The pin argument is passed to the dialog.
+     * The title of the actor whose command is to be confirmed is shown in the dialog.
      */
-    void showConformationDialog(String pin);
+    void showConformationDialog(String title);
 
-    void showPINDialog(String pin);
+    void showPINDialog(String title);
 
 }

@@ -7,11 +7,11 @@ import java.util.List;
  */
 public interface MainView extends BaseView {
     /**
-     * Each actor name given becomes one tab.
+     * Each page name given becomes one tab.
      */
-    void showTabs(List<String> actorNames);
+    void showTabs(List<String> pageNames);
 
-    void showDetailsView(String actorName);
+    void showDetailsView(String widgetId);
 
     void showHomeView();
 

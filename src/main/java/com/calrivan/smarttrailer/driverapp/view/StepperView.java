@@ -8,9 +8,9 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 public interface StepperView extends MvpView {
 
     /**
-     * Overload that reports whether the given event succeeded.
+     * Jumps to the given step, marking it as failed when showErrorState is true.
      */
-    void proceed(int eventId, boolean isSuccessful);
+    void proceed(int step, boolean showErrorState);
 
     void proceed();
 

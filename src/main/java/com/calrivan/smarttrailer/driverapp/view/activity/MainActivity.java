@@ -77,20 +77,20 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
     }
 
     @Override
-    public void showTabs(List<String> actorNames) {
+    public void showTabs(List<String> pageNames) {
         mPages.clear();
-        mPages.addAll(actorNames);
+        mPages.addAll(pageNames);
         mPagesAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showDetailsView(String actorName) {
+    public void showDetailsView(String widgetId) {
         Intent intent = new Intent(this, FunctionDetailsActivity.class);
-        intent.putExtra(FunctionDetailsActivity.EXTRA_WIDGET_ID, actorName);
+        intent.putExtra(FunctionDetailsActivity.EXTRA_WIDGET_ID, widgetId);
         // The tile of the widget carries its id as tag and transition name.
-        View tile = isInFront() ? getWindow().getDecorView().findViewWithTag(actorName) : null;
+        View tile = isInFront() ? getWindow().getDecorView().findViewWithTag(widgetId) : null;
         if (tile != null) {
-            startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this, tile, actorName).toBundle());
+            startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this, tile, widgetId).toBundle());
         } else {
             startActivity(intent);
         }

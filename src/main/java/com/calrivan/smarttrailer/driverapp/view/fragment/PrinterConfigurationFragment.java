@@ -86,7 +86,7 @@ public class PrinterConfigurationFragment extends MvpLceFragment<LinearLayout, O
      * verifyStep compares the form against these to set the "changed" flags.
      */
     private int range_preset;
-    private int select_preset;
+    private int languagePreset;
     private String name;
     /**
      * Offset in minutes, compared in verifyStep against the selected zone's raw offset converted
@@ -309,16 +309,16 @@ public class PrinterConfigurationFragment extends MvpLceFragment<LinearLayout, O
         // Clears the previous username error so a stale message does not stay after the input is
         // corrected.
         usernameLabel.setError(null);
-        PrinterParameters pt = new PrinterParameters();
+        PrinterParameters parameters = new PrinterParameters();
 
         String newUserName = username.getText().toString();
         // username
-        pt.setNameChanged(!newUserName.equals(name));
-        pt.setName(newUserName);
+        parameters.setNameChanged(!newUserName.equals(name));
+        parameters.setName(newUserName);
 
         // the item id of the language spinner is the language id
-        pt.setLanguageChanged(select_preset != language.getSelectedItemId());
-        pt.setLanguage((int) language.getSelectedItemId());
+        parameters.setLanguageChanged(languagePreset != language.getSelectedItemId());
+        parameters.setLanguage((int) language.getSelectedItemId());
         // compute the time difference in minutes
         TimeZone selectedTimeZone = timeZoneMap.get(timezones.getSelectedItem());
         // assert is normally disabled on Android, so a selection missing from the map would
@@ -326,24 +326,24 @@ public class PrinterConfigurationFragment extends MvpLceFragment<LinearLayout, O
         assert selectedTimeZone != null;
         // Uses the raw offset, which excludes daylight saving. For example, UTC+05:30 gives
         // 19800000 ms, which is 330 minutes.
-        long handleTimeZone = TimeUnit.MILLISECONDS.toMinutes(selectedTimeZone.getRawOffset());
+        long selectedOffsetMinutes = TimeUnit.MILLISECONDS.toMinutes(selectedTimeZone.getRawOffset());
         // check if time offset of new time zone has been changed
-        if (handleTimeZone != ctuTimeZoneOffset) {
-            pt.setTimezoneOffsetChanged(true);
+        if (selectedOffsetMinutes != ctuTimeZoneOffset) {
+            parameters.setTimezoneOffsetChanged(true);
             // intValueExact throws if the minute count does not fit in an int.
-            pt.setTimezoneOffset(new BigDecimal(handleTimeZone).intValueExact());
+            parameters.setTimezoneOffset(new BigDecimal(selectedOffsetMinutes).intValueExact());
         } else {
-            pt.setTimezoneOffsetChanged(false);
+            parameters.setTimezoneOffsetChanged(false);
         }
         // The range is compared as text. An unset preset of 0 or -1 compares as "0" or "-1", so an
         // empty field counts as changed.
-        pt.setRangeChanged(!range_input.getText().toString().equals(String.valueOf(range_preset)));
-        pt.setHoursRange(range_input.getText().toString());
+        parameters.setRangeChanged(!range_input.getText().toString().equals(String.valueOf(range_preset)));
+        parameters.setHoursRange(range_input.getText().toString());
 
         // This step only configures the printer and never prints.
-        pt.setPrinterMode(PrinterParameters.PrinterMode.DO_NOT_PRINT);
+        parameters.setPrinterMode(PrinterParameters.PrinterMode.DO_NOT_PRINT);
 
-        getPresenter().setPrinterParameters(pt);
+        getPresenter().setPrinterParameters(parameters);
 
         return getPresenter().verifyInput();
     }
@@ -447,17 +447,17 @@ public class PrinterConfigurationFragment extends MvpLceFragment<LinearLayout, O
             // current time zone
             TimeZone tz = TimeZone.getDefault();
             // look up the spinner entry matching the device time zone offset
-            String spinTimeZone = CalendarUtils.getTimeZoneKeyByValue(timeZoneMap, tz.getOffset(current.getTime().getTime()));
+            String deviceTimeZoneLabel = CalendarUtils.getTimeZoneKeyByValue(timeZoneMap, tz.getOffset(current.getTime().getTime()));
 
-            currentTimeZone.setText(getString(R.string.current_time_zone_label) + " " + spinTimeZone);
+            currentTimeZone.setText(getString(R.string.current_time_zone_label) + " " + deviceTimeZoneLabel);
 
             ctuTimeZoneOffset = (int) data[4];
             if (ctuTimeZoneOffset != -1) {
                 // Minutes are converted to milliseconds for the lookup. For example, 60 min gives
                 // 3600000 ms.
-                String ctuOffset = CalendarUtils.getTimeZoneKeyByValue(timeZoneMap, TimeUnit.MINUTES.toMillis(ctuTimeZoneOffset));
+                String ctuTimeZoneLabel = CalendarUtils.getTimeZoneKeyByValue(timeZoneMap, TimeUnit.MINUTES.toMillis(ctuTimeZoneOffset));
                 // indexOf returns -1 when no label matches.
-                int spinnerIndex = timeZoneList.indexOf(ctuOffset);
+                int spinnerIndex = timeZoneList.indexOf(ctuTimeZoneLabel);
                 timezones.setSelection(spinnerIndex);
             }
             timezoneAdapter.notifyDataSetChanged();
@@ -471,11 +471,11 @@ public class PrinterConfigurationFragment extends MvpLceFragment<LinearLayout, O
 
             //set language preset
 
-            this.select_preset = (int) data[1];
+            this.languagePreset = (int) data[1];
 
-            if (select_preset != -1) {
+            if (languagePreset != -1) {
                 try {
-                    CtuLanguage lang = Languages.INSTANCE.languageForId(select_preset);
+                    CtuLanguage lang = Languages.INSTANCE.languageForId(languagePreset);
                     // indexOf relies on CtuLanguage equality and returns -1 if the language is not
                     // among the available ones.
                     int position = languagesList.indexOf(lang);

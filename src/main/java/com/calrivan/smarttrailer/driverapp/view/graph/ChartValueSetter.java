@@ -45,7 +45,7 @@ class ChartValueSetter {
         colors = context.getResources().getIntArray(R.array.temperature_graph_colors);
     }
 
-    void setCheckPointsChartValues(BrokenAreaLineChart chart, GraphData data, boolean rescaleDate, LineChart timeChart) {
+    void setSetPointsChartValues(BrokenAreaLineChart chart, GraphData data, boolean rescaleDate, LineChart timeChart) {
         setChartValues(chart, data, new SetPointsEntryCreator(), rescaleDate, timeChart);
     }
 
@@ -72,7 +72,7 @@ class ChartValueSetter {
      * non-null data marks a closed segment, so the next match starts a new set.
      */
     private void setIndicatorValues(LineData lineData, IndicatorDescription indicatorDescription, GraphDataSet data, int sensorId, int color) {
-        ILineDataSet dataSetToAdd = getLastIndicatorDataSet(lineData, sensorId);
+        ILineDataSet dataSetToAdd = getLastSensorDataSet(lineData, sensorId);
 
         for (GraphPoint point : data.getData()) {
             if (dataSetToAdd != null) {
@@ -115,7 +115,7 @@ class ChartValueSetter {
         return null;
     }
 
-    private ILineDataSet getLastIndicatorDataSet(LineData lineData, int sensorId) {
+    private ILineDataSet getLastSensorDataSet(LineData lineData, int sensorId) {
         List<ILineDataSet> dataSets = lineData.getDataSets();
         // Searches from the end so the newest segment of the sensor is found.
         for (int i = dataSets.size() - 1; i >= 0; i--) {
@@ -149,7 +149,7 @@ class ChartValueSetter {
             SensorGraphData loggerGraphData = data.getData().get(i);
             // Data sets are matched to sensors by sensor id, since a sensor without points has no
             // data set.
-            ILineDataSet dataSet = getLastIndicatorDataSet(chartData, loggerGraphData.getSensorId());
+            ILineDataSet dataSet = getLastSensorDataSet(chartData, loggerGraphData.getSensorId());
             setChartValue(chartData, loggerGraphData.getDataSet(), dataSet, timeDataSet,
                     entryCreator, colors[i], loggerGraphData.getSensorId());
         }

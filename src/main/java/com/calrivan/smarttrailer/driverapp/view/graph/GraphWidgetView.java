@@ -65,16 +65,16 @@ public class GraphWidgetView extends BaseChartWidgetView<GraphView, GraphPresent
     }
 
     @Override
-    public void init(List<ChartDescription> descriptionLigger1, List<ChartDescription> descriptionLigger2,
+    public void init(List<ChartDescription> loggerDescriptions, List<ChartDescription> setPointDescriptions,
                      List<IndicatorDescription> descriptionIndicator) {
-        initCharts(descriptionLigger1, descriptionLigger2, descriptionIndicator);
+        initCharts(loggerDescriptions, setPointDescriptions, descriptionIndicator);
     }
 
     @Override
     public void setTemperatureSetPointValues(GraphData graphData) {
         // Set-point values go to the second chart, and the indicator chart is passed along as
         // well.
-        valueSetter.setCheckPointsChartValues(lineChart2, graphData, lineChart2.isAutoZoomDateAxis(), lineChart3);
+        valueSetter.setSetPointsChartValues(lineChart2, graphData, lineChart2.isAutoZoomDateAxis(), lineChart3);
     }
 
     @Override
@@ -95,13 +95,13 @@ public class GraphWidgetView extends BaseChartWidgetView<GraphView, GraphPresent
         graphPeriodChangedEventRaiser.Invoke(lineChart1);
     }
 
-    private void initCharts(List<ChartDescription> descriptionLigger1,
-                            List<ChartDescription> descriptionLigger2,
+    private void initCharts(List<ChartDescription> loggerDescriptions,
+                            List<ChartDescription> setPointDescriptions,
                             List<IndicatorDescription> descriptionIndicator) {
 
         // All three charts must be initialised before syncCharts couples them.
-        chartInitializer.initChart(lineChart1, descriptionLigger1);
-        chartInitializer.initChart(lineChart2, descriptionLigger2);
+        chartInitializer.initChart(lineChart1, loggerDescriptions);
+        chartInitializer.initChart(lineChart2, setPointDescriptions);
         chartInitializer.initIndicatorChart(lineChart3, descriptionIndicator);
 
         chartInitializer.syncCharts(lineChart1, lineChart2, lineChart3);
