@@ -115,11 +115,11 @@ class PrintTemperatureHistoryFragment
 
         // The zone label is looked up by the current offset, which includes daylight saving, so
         // the same zone can show a different label in summer and winter.
-        val timeZoneList = CalendarUtils.getSortedUtcTimeZones()
+        val utcTimeZones = CalendarUtils.getSortedUtcTimeZones()
         val currentTimeZone = TimeZone.getDefault()
 
         requireView().findViewById<TextView>(R.id.current_time_zone).text =
-            CalendarUtils.getTimeZoneKeyByValue(timeZoneList, currentTimeZone.getOffset(Calendar.getInstance().time.time))
+            CalendarUtils.getTimeZoneKeyByValue(utcTimeZones, currentTimeZone.getOffset(Calendar.getInstance().time.time))
     }
 
     private fun setClickListener() {
@@ -242,7 +242,7 @@ class PrintTemperatureHistoryFragment
 
         // A new config object is built rather than changing selectedDateTime in place, so setData
         // can still compare against the old values and animate.
-        val list = TemperatureHistoryConfig().apply {
+        val newRange = TemperatureHistoryConfig().apply {
             from = selectedDateTime.from
             until = selectedDateTime.until
         }
@@ -250,10 +250,10 @@ class PrintTemperatureHistoryFragment
         // From and until are not checked against each other here, so from can end up later than
         // until.
         when (valueType) {
-            DateRangeValueType.FROM -> list.from = dateTime
-            DateRangeValueType.UNTIL -> list.until = dateTime
+            DateRangeValueType.FROM -> newRange.from = dateTime
+            DateRangeValueType.UNTIL -> newRange.until = dateTime
         }
 
-        setData(list)
+        setData(newRange)
     }
 }

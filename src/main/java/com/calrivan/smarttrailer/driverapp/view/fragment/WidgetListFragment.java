@@ -57,7 +57,7 @@ public class WidgetListFragment extends MvpLceFragment<SwipeRefreshLayout, List<
     private WidgetAdapter mAdapter;
     private Unbinder mUnbinder;
 
-    private ItemTouchHelper.SimpleCallback mTouchHelper = new WidgetTouchHelper();
+    private ItemTouchHelper.SimpleCallback mTouchHelperCallback = new WidgetTouchHelper();
 
     @BindView(R.id.recyclerView)
     TwoWayView mRecyclerView;
@@ -146,7 +146,7 @@ public class WidgetListFragment extends MvpLceFragment<SwipeRefreshLayout, List<
         mRecyclerView.setItemAnimator(itemAnimator);
 
         // Attaches drag reordering; swipe is disabled by the helper's zero swipe flags.
-        final ItemTouchHelper touchHelper = new ItemTouchHelper(mTouchHelper);
+        final ItemTouchHelper touchHelper = new ItemTouchHelper(mTouchHelperCallback);
         touchHelper.attachToRecyclerView(mRecyclerView);
     }
 

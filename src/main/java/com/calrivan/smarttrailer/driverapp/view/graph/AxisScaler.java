@@ -86,7 +86,7 @@ class AxisScaler {
             // time, moved back by whole minutes, then shortened again.
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(CalendarUtils.restoreLongValue(minValue));
-            calendar.add(Calendar.MINUTE, -calculateMinimumAxisValue(minValue, maxValue));
+            calendar.add(Calendar.MINUTE, -calculateAxisMarginMinutes(minValue, maxValue));
             chart.getXAxis().setAxisMinimum(CalendarUtils.getShortMillsValue(calendar.getTimeInMillis()));
         }
 
@@ -105,7 +105,7 @@ class AxisScaler {
     }
 
     // для того чтобы когда одна точка то начало оси не впритык
-    private int calculateMinimumAxisValue(Float minX, Float maxX) {
+    private int calculateAxisMarginMinutes(Float minX, Float maxX) {
         // Turns the span into minutes: a span over an hour gives a 60 minute gap, anything
         // shorter, including a single point, gives 10.
         Float difInMinutes = (maxX - minX) / (1000 * 60);

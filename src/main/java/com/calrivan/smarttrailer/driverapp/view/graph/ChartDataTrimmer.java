@@ -20,11 +20,11 @@ class ChartDataTrimmer {
     }
 
     private void trimDataSet(ILineDataSet dataSet) {
-        Calendar emptyDateCal = Calendar.getInstance();
-        emptyDateCal.add(Calendar.HOUR, -24);
+        Calendar cutoffCalendar = Calendar.getInstance();
+        cutoffCalendar.add(Calendar.HOUR, -24);
 
-        Float emptyDateValue = CalendarUtils.getShortMillsValue(emptyDateCal.getTimeInMillis());
-        while (dataSet.getEntryCount() > 0 && dataSet.getEntryForIndex(0).getX() < emptyDateValue) {
+        Float cutoffValue = CalendarUtils.getShortMillsValue(cutoffCalendar.getTimeInMillis());
+        while (dataSet.getEntryCount() > 0 && dataSet.getEntryForIndex(0).getX() < cutoffValue) {
             dataSet.removeEntry(dataSet.getEntryForIndex(0));
         }
     }

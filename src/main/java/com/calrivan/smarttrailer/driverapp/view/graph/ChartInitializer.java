@@ -125,19 +125,19 @@ class ChartInitializer {
     void syncCharts (final BrokenAreaLineChart... chart) {
         final List<BrokenAreaLineChart> chartArray = Arrays.asList(chart);
 
-        // Each chart gets a listener whose masters are all the other charts, compared by
-        // reference.
-        for (final BrokenAreaLineChart initChart : chartArray) {
-            List<BrokenAreaLineChart> masters = ArrayListUtils.filter(chartArray,
+        // Each chart gets a listener that passes its gestures on to all the other charts, compared
+        // by reference.
+        for (final BrokenAreaLineChart sourceChart : chartArray) {
+            List<BrokenAreaLineChart> otherCharts = ArrayListUtils.filter(chartArray,
                     new Predicate<BrokenAreaLineChart>() {
                         @Override
                         public boolean apply(BrokenAreaLineChart aChart) {
-                            return aChart != initChart;
+                            return aChart != sourceChart;
                         }
                     });
 
-            OnCoupleChartGestureListenerImpl listener = new OnCoupleChartGestureListenerImpl(graphPeriodChangedEventRaiser, initChart, masters);
-            initChart.setOnChartGestureListener(listener);
+            OnCoupleChartGestureListenerImpl listener = new OnCoupleChartGestureListenerImpl(graphPeriodChangedEventRaiser, sourceChart, otherCharts);
+            sourceChart.setOnChartGestureListener(listener);
         }
     }
 }

@@ -30,17 +30,17 @@ class OnCoupleChartGestureListenerImpl implements OnChartGestureListener {
     @Override
     public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
         // Keep axis auto zoom only while the chart is not zoomed in
-        boolean delegateAutoScale = scaleX <= 1;
+        boolean autoZoomDate = scaleX <= 1;
         // Vertical auto zoom is switched only on the source chart, because only the X axis is
         // shared.
         boolean autoZoomLeft = scaleY <= 1;
 
-        srcChart.setAutoZoomDateAxis(delegateAutoScale);
+        srcChart.setAutoZoomDateAxis(autoZoomDate);
         srcChart.setAutoZoomLeftAxis(autoZoomLeft);
 
         // The date axis auto zoom flag is copied so all charts agree on it.
         for (BrokenAreaLineChart chart : dstCharts) {
-            chart.setAutoZoomDateAxis(delegateAutoScale);
+            chart.setAutoZoomDateAxis(autoZoomDate);
         }
 
         syncCharts();

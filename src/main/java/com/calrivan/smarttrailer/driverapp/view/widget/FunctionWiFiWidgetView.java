@@ -37,13 +37,13 @@ public class FunctionWiFiWidgetView extends AbstractWidgetView<FunctionWiFiView,
     }
 
     @Override
-    public void setTitle(String with_title_name) {
+    public void setTitle(String title) {
         // A null name means no network is connected, so the title falls back to the not-connected
         // string instead of showing blank.
-        if (with_title_name == null) {
+        if (title == null) {
             mWidgetTitle.setText(R.string.ssid_not_connected);
         } else {
-            mWidgetTitle.setText(with_title_name);
+            mWidgetTitle.setText(title);
         }
     }
 

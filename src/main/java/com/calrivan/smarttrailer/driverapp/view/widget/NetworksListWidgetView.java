@@ -63,19 +63,19 @@ public class NetworksListWidgetView extends AbstractWidgetView<NetworksListView,
     }
 
     @Override
-    public void updateItemsList(List<String> items_list) {
+    public void updateItemsList(List<String> networkNames) {
 
         // The adapter takes a SparseArray keyed by position, e.g. ["A","B"] becomes {0:"A",
         // 1:"B"}.
-        SparseArray<String> items_map = new SparseArray<>();
-        for (int i = 0; i < items_list.size(); i++) {
-            items_map.put(i, items_list.get(i));
+        SparseArray<String> itemsByPosition = new SparseArray<>();
+        for (int i = 0; i < networkNames.size(); i++) {
+            itemsByPosition.put(i, networkNames.get(i));
         }
-        adapter.setData(items_map);
+        adapter.setData(itemsByPosition);
 
         // An empty list keeps or brings back the loading panel; the list view is not hidden in
         // that case.
-        if (items_list.size() > 0) {
+        if (networkNames.size() > 0) {
             mLoadingView.setVisibility(View.GONE);
             mWidgetList.setVisibility(View.VISIBLE);
         } else {
@@ -84,21 +84,21 @@ public class NetworksListWidgetView extends AbstractWidgetView<NetworksListView,
     }
 
     @Override
-    public void setLoadingMessage(String str) {
+    public void setLoadingMessage(String loadingMessage) {
         // A null message hides the text while the loading panel itself stays as it is.
-        if (str == null) {
+        if (loadingMessage == null) {
             mLoadingMessage.setVisibility(View.GONE);
         } else {
             mLoadingMessage.setVisibility(View.VISIBLE);
-            mLoadingMessage.setText(str);
+            mLoadingMessage.setText(loadingMessage);
         }
     }
 
     @Override
-    public void setWidget(NetworksListWidget mWidget) {
-        super.setWidget(mWidget);
+    public void setWidget(NetworksListWidget newWidget) {
+        super.setWidget(newWidget);
         // The adapter needs the widget id, so this must run after every widget change; a null
         // widget throws here.
-        adapter.setWidgetID(mWidget.getWidgetId());
+        adapter.setWidgetID(newWidget.getWidgetId());
     }
 }

@@ -60,10 +60,10 @@ public class NominalActorWidgetView extends AbstractWidgetView<ActorView<Nominal
   }
 
   @Override
-  public void setWidget(NominalActorWidget mWidget) {
-    super.setWidget(mWidget);
+  public void setWidget(NominalActorWidget newWidget) {
+    super.setWidget(newWidget);
     // The adapter needs the widget id, so the widget passed in must not be null.
-    adapter.setWidgetID(mWidget.getWidgetId());
+    adapter.setWidgetID(newWidget.getWidgetId());
   }
 
   @Override

@@ -69,8 +69,8 @@ public class TargetValueWidgetView extends AbstractWidgetView<TargetValueView, T
                 if (fromUser) {
                     // Progress counts from zero, so mMin is added back. With mMin 10 and mSteps 2,
                     // progress 5 gives 12.5.
-                    double dProgress = convertFromProgress(progress) + mMin;
-                    String valueStr = StringUtils.getNumberFormatter().format(dProgress);
+                    double newValue = convertFromProgress(progress) + mMin;
+                    String valueStr = StringUtils.getNumberFormatter().format(newValue);
                     mValueText.setText(valueStr + " " + mUnit);
                     mValueEdit.setText(valueStr);
                 }
@@ -201,16 +201,16 @@ public class TargetValueWidgetView extends AbstractWidgetView<TargetValueView, T
     }
 
     @Override
-    public void updateRange(double min, double max, double dx) {
+    public void updateRange(double min, double max, double step) {
         // Must run before updateTargetValue, since the progress offset and scale depend on mMin
         // and mSteps.
         DecimalFormat decimalFormatter = StringUtils.getNumberFormatter();
         mMin = min;
         mMax = max;
         // A zero step would divide by zero, so it falls back to whole units.
-        if (dx == 0) dx = 1;
-        // For example, dx 0.5 gives 2 progress units per value unit, and dx 0.1 gives 10.
-        mSteps = Math.max(1, (int) (1 / dx));
+        if (step == 0) step = 1;
+        // For example, step 0.5 gives 2 progress units per value unit, and step 0.1 gives 10.
+        mSteps = Math.max(1, (int) (1 / step));
         // The seekbar range is the span above mMin, not the absolute maximum. Min 10, max 20,
         // steps 2 gives setMax(20).
         setMax(mValueSeekbar, mMax - mMin);

@@ -28,11 +28,11 @@ public final class AxisXDateValueFormatter implements IAxisValueFormatter {
     public String getFormattedValue(float value, AxisBase axis) {
         // The chart corners give the visible X range in milliseconds, e.g. 3,600,000 ms gives 60
         // minutes.
-        MPPointD p1 = chart.getValuesByTouchPoint(viewPortHandler.contentLeft(), viewPortHandler.contentBottom(), YAxis.AxisDependency.LEFT);
-        MPPointD p2 = chart.getValuesByTouchPoint(viewPortHandler.contentRight(), viewPortHandler.contentBottom(), YAxis.AxisDependency.LEFT);
+        MPPointD leftBottom = chart.getValuesByTouchPoint(viewPortHandler.contentLeft(), viewPortHandler.contentBottom(), YAxis.AxisDependency.LEFT);
+        MPPointD rightBottom = chart.getValuesByTouchPoint(viewPortHandler.contentRight(), viewPortHandler.contentBottom(), YAxis.AxisDependency.LEFT);
 
         // visible range in minutes
-        double diffMinutes = (p2.x - p1.x) / 60000;
+        double diffMinutes = (rightBottom.x - leftBottom.x) / 60000;
         double diffHours = (double) diffMinutes / 60;
 
         Long timestamp = CalendarUtils.restoreLongValue(value);
