@@ -1,5 +1,7 @@
 package com.calrivan.smarttrailer.driverapp.view.graph;
 
+import android.text.format.DateUtils;
+
 import com.calrivan.smarttrailer.driverapp.utils.CalendarUtils;
 import com.calrivan.smarttrailer.driverapp.view.graph.chart.BrokenAreaLineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -108,7 +110,7 @@ class AxisScaler {
     private int calculateAxisMarginMinutes(Float minX, Float maxX) {
         // Turns the span into minutes: a span over an hour gives a 60 minute gap, anything
         // shorter, including a single point, gives 10.
-        Float difInMinutes = (maxX - minX) / (1000 * 60);
+        Float difInMinutes = (maxX - minX) / DateUtils.MINUTE_IN_MILLIS;
         if (difInMinutes > 60) {
             return 60;
         } else {

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
 import androidx.core.content.ContextCompat;
@@ -140,7 +141,7 @@ public class TargetValueWidgetView extends AbstractWidgetView<TargetValueView, T
                         // Out-of-range input is not sent. The field is reset to the last value
                         // from updateTargetValue.
                         if (value < mMin || value > mMax) {
-                            PopupsUtils.showToast(getContext(), DriverApplication.getContext().getString(R.string.value_not_in_range), 0);
+                            PopupsUtils.showToast(getContext(), DriverApplication.getContext().getString(R.string.value_not_in_range), Toast.LENGTH_SHORT);
                             mValueEdit.setText(String.valueOf(mValue));
                         } else {
                             presenter.updateTargetValue(value);

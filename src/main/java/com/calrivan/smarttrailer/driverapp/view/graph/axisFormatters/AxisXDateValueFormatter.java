@@ -1,5 +1,7 @@
 package com.calrivan.smarttrailer.driverapp.view.graph.axisFormatters;
 
+import android.text.format.DateUtils;
+
 import com.calrivan.smarttrailer.driverapp.utils.CalendarUtils;
 import com.calrivan.smarttrailer.driverapp.utils.MathUtils;
 import com.github.mikephil.charting.charts.LineChart;
@@ -32,7 +34,7 @@ public final class AxisXDateValueFormatter implements IAxisValueFormatter {
         MPPointD rightBottom = chart.getValuesByTouchPoint(viewPortHandler.contentRight(), viewPortHandler.contentBottom(), YAxis.AxisDependency.LEFT);
 
         // visible range in minutes
-        double diffMinutes = (rightBottom.x - leftBottom.x) / 60000;
+        double diffMinutes = (rightBottom.x - leftBottom.x) / DateUtils.MINUTE_IN_MILLIS;
         double diffHours = (double) diffMinutes / 60;
 
         Long timestamp = CalendarUtils.restoreLongValue(value);
