@@ -1,7 +1,6 @@
 package com.calrivan.smarttrailer.driverapp.view.fragment
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
@@ -81,9 +80,7 @@ class PrintTemperatureHistoryFragment
         @JvmStatic
         fun newInstance(process: Process) = PrintTemperatureHistoryFragment().apply {
             arguments = Bundle().apply {
-                // The cast throws ClassCastException at construction time if the given Process is
-                // not Parcelable, rather than later when the fragment is restored.
-                putParcelable(ARG_PROCESS, process as Parcelable)
+                putParcelable(ARG_PROCESS, process)
             }
         }
     }

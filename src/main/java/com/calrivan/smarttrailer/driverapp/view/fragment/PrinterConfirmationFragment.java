@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.calrivan.smarttrailer.driverapp.R;
-import com.calrivan.smarttrailer.driverapp.model.printer.CtuLanguage;
 import com.calrivan.smarttrailer.driverapp.model.printer.Languages;
 import com.calrivan.smarttrailer.driverapp.model.printer.PrinterParameters;
 import com.calrivan.smarttrailer.driverapp.model.printer.PrinterProcess;
@@ -55,7 +54,7 @@ public class PrinterConfirmationFragment extends BasicLceFragment<PrinterConfirm
         // NumberFormatException.
         hoursrange.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(printerParameters.getHoursRange())));
         // The language id is used as the key into Languages.getLanguages().
-        language.setText(getText(((CtuLanguage) Languages.INSTANCE.getLanguages().get(printerParameters.getLanguage())).getStringId()));
+        language.setText(getText(Languages.INSTANCE.getLanguages().get(printerParameters.getLanguage()).getStringId()));
         timeZoneOffset.setText(String.valueOf(printerParameters.getTimezoneOffset()));
     }
 

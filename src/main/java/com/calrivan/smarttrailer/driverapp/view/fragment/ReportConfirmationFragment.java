@@ -88,9 +88,9 @@ public class ReportConfirmationFragment extends BasicLceFragment<ReportConfirmat
     public void onCreate(final @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // The cast fails here, not at newInstance, if the parceled process is not a
+            // The assignment fails here, not at newInstance, if the parceled process is not a
             // TemperatureReportProcess.
-            mProcess = (TemperatureReportProcess) getArguments().getParcelable(ARG_PROCESS);
+            mProcess = getArguments().getParcelable(ARG_PROCESS);
         }
     }
 

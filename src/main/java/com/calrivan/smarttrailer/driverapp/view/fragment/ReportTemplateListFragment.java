@@ -99,7 +99,7 @@ public class ReportTemplateListFragment extends MvpLceFragment<RecyclerView, Lis
     public void onCreate(final @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mProcess = (TemperatureReportProcess) getArguments().getParcelable(ARG_PROCESS);
+            mProcess = getArguments().getParcelable(ARG_PROCESS);
         }
     }
 

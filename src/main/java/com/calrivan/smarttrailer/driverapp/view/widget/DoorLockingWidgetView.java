@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.model.actor.NominalActorWidget;
-import com.calrivan.smarttrailer.driverapp.model.value.NominalValue;
 import com.calrivan.smarttrailer.driverapp.presenter.TwoButtonActorPresenter;
 import com.calrivan.smarttrailer.driverapp.utils.ResourceHelper;
 import com.calrivan.smarttrailer.driverapp.view.ActorView;
@@ -56,8 +55,7 @@ public class DoorLockingWidgetView extends AbstractWidgetView<ActorView<NominalA
     }
 
     public void setData(NominalActorWidget widget) {
-        // Assumes the widget's value is a NominalValue. Any other type throws ClassCastException.
-        SparseArray<String> captions = ((NominalValue) widget.getValue()).getCaptions();
+        SparseArray<String> captions = widget.getValue().getCaptions();
         // Needs at least two captions. Otherwise the text and tags are left unchanged.
         if (captions != null && captions.size() > 1) {
             setButtonText(button1, captions.get(0));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.calrivan.smarttrailer.driverapp.R;
-import com.calrivan.smarttrailer.driverapp.model.sensor.SensorWidget;
 import com.calrivan.smarttrailer.driverapp.model.value.NominalValue;
 import com.calrivan.smarttrailer.driverapp.presenter.SensorWidgetPresenter;
 import com.calrivan.smarttrailer.driverapp.utils.ResourceHelper;
@@ -28,9 +27,7 @@ public class NominalSensorWidgetView extends AbstractSensorWidgetView<NominalVal
 
     @Override
     public SensorWidgetPresenter<SensorWidgetView<NominalValue>, NominalValue> createPresenter() {
-        // The cast assumes the bound widget is a SensorWidget; any other type fails here with
-        // ClassCastException.
-        return new SensorWidgetPresenter<>((SensorWidget) widget);
+        return new SensorWidgetPresenter<>(widget);
     }
 
     @Override

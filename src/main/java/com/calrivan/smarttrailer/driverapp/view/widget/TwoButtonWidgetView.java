@@ -12,7 +12,6 @@ import butterknife.BindView;
 
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.model.actor.NominalActorWidget;
-import com.calrivan.smarttrailer.driverapp.model.value.NominalValue;
 import com.calrivan.smarttrailer.driverapp.presenter.TwoButtonActorPresenter;
 import com.calrivan.smarttrailer.driverapp.view.ActorView;
 
@@ -114,7 +113,7 @@ public class TwoButtonWidgetView
 
     @Override
     public void setData(NominalActorWidget data) {
-        SparseArray<String> captions = ((NominalValue)data.getValue()).getCaptions();
+        SparseArray<String> captions = data.getValue().getCaptions();
         // Tags are only set when at least two captions exist; otherwise they keep their previous
         // value and a press with no tag would fail on toString.
         if (captions != null && captions.size() > 1) {

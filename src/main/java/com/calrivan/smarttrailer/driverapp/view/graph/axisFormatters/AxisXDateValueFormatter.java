@@ -35,7 +35,7 @@ public final class AxisXDateValueFormatter implements IAxisValueFormatter {
 
         // visible range in minutes
         double diffMinutes = (rightBottom.x - leftBottom.x) / DateUtils.MINUTE_IN_MILLIS;
-        double diffHours = (double) diffMinutes / 60;
+        double diffHours = diffMinutes / 60;
 
         Long timestamp = CalendarUtils.restoreLongValue(value);
 
