@@ -68,8 +68,7 @@ public abstract class BasicLceFragment<V extends BasicLceView, P extends MvpBase
     public void showError(Throwable e) {
         // getErrorMessage runs before the animation, so subclasses may update the form (such as
         // field errors) first.
-        String errorMsg = getErrorMessage(e);
-        errorView.setText(errorMsg);
+        errorView.setText(getErrorMessage(e));
         animateErrorViewIn();
     }
 

@@ -193,8 +193,7 @@ public class ReportTemplateListFragment extends MvpLceFragment<RecyclerView, Lis
         // An ExceptionVerificationError shows its underlying cause so getErrorMessage can map it
         // to a specific message; any other error is wrapped with its message text.
         if (error instanceof ExceptionVerificationError) {
-            final ExceptionVerificationError ev = (ExceptionVerificationError) error;
-            showError(ev.getCause(), false);
+            showError(((ExceptionVerificationError) error).getCause(), false);
         } else {
             showError(new Exception(error.getErrorMessage()), false);
         }

@@ -142,12 +142,10 @@ public class WidgetListFragment extends MvpLceFragment<SwipeRefreshLayout, List<
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLongClickable(true);
 
-        final RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
-        mRecyclerView.setItemAnimator(itemAnimator);
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Attaches drag reordering; swipe is disabled by the helper's zero swipe flags.
-        final ItemTouchHelper touchHelper = new ItemTouchHelper(mTouchHelperCallback);
-        touchHelper.attachToRecyclerView(mRecyclerView);
+        new ItemTouchHelper(mTouchHelperCallback).attachToRecyclerView(mRecyclerView);
     }
 
     @Override

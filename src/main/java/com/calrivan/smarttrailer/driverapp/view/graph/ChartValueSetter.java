@@ -192,8 +192,7 @@ class ChartValueSetter {
 
     private void addTimeEntries(ILineDataSet timeDataSet, List<Entry> entries) {
         for (Entry entry : entries) {
-            Entry timeEntry = new Entry(entry.getX(), 0);
-            timeDataSet.addEntryOrdered(timeEntry);
+            timeDataSet.addEntryOrdered(new Entry(entry.getX(), 0));
         }
     }
 

@@ -28,7 +28,6 @@ public class GraphPeriodChangedEventRaiser {
         Long lChartLongValue = CalendarUtils.restoreLongValue((float) leftBottom.x);
         Long rChartLongValue = CalendarUtils.restoreLongValue((float) rightBottom.x);
 
-        GraphPeriodChangedEvent event = new GraphPeriodChangedEvent(lChartLongValue, rChartLongValue);
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new GraphPeriodChangedEvent(lChartLongValue, rChartLongValue));
     }
 }

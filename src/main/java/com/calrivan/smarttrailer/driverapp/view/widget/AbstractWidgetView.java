@@ -205,10 +205,9 @@ public abstract class AbstractWidgetView<V extends WidgetView<W>, P extends Widg
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Height is at least the width of one column
-        int span = getColumnSpan();
         // For example, a width of 600 with span 2 gives 300, so the tile is at least 300 tall.
         // This divides by getColumnSpan, so a span of 0 throws.
-        int squareSize = getMeasuredWidth() / span;
+        int squareSize = getMeasuredWidth() / getColumnSpan();
         squareSize = Math.max(squareSize, getMeasuredHeight());
         setMeasuredDimension(getMeasuredWidth(), squareSize);
 

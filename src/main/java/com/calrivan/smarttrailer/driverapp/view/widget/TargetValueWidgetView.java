@@ -135,9 +135,8 @@ public class TargetValueWidgetView extends AbstractWidgetView<TargetValueView, T
                     try {
                         // A typed '.' is turned into the locale's decimal separator so either
                         // separator parses.
-                        Number number = decimalFormatter.parse(mValueEdit
-                                .getText().toString().replace('.', I18NDigitsKeyListener.decimalSeparator()));
-                        double value = number.doubleValue();
+                        double value = decimalFormatter.parse(mValueEdit
+                                .getText().toString().replace('.', I18NDigitsKeyListener.decimalSeparator())).doubleValue();
                         // Out-of-range input is not sent. The field is reset to the last value
                         // from updateTargetValue.
                         if (value < mMin || value > mMax) {
@@ -171,9 +170,8 @@ public class TargetValueWidgetView extends AbstractWidgetView<TargetValueView, T
                 DecimalFormat decimalFormatter = StringUtils.getNumberFormatter();
                 try {
                     // Only colours the text as a live range hint. Nothing is committed here.
-                    Number number = decimalFormatter.parse(s.toString()
-                            .replace('.', I18NDigitsKeyListener.decimalSeparator()));
-                    double value = number.doubleValue();
+                    double value = decimalFormatter.parse(s.toString()
+                            .replace('.', I18NDigitsKeyListener.decimalSeparator())).doubleValue();
                     if (value < mMin || value > mMax) {
                         mValueEdit.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
                     } else {
