@@ -3,6 +3,7 @@ package com.calrivan.smarttrailer.driverapp.presenter;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.calrivan.communication.service.WiFiManager;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
 import com.calrivan.smarttrailer.driverapp.R;
 import com.calrivan.smarttrailer.driverapp.model.events.ActionItemSelectEvent;
@@ -111,15 +112,15 @@ public class MainPresenter extends BasePresenter<MainView> {
 				String message = "";
 				// The reason comes from the Wi-Fi manager's last error, not from the event itself.
 				switch (DriverApplication.getWiFiManager().getLastError()){
-					case 1: message = ctx.getString(R.string.failed_to_connect_ssid_not_set); break;
-					case 2: message = ctx.getString(R.string.failed_to_connect_psk_not_set); break;
-					case 3: message = ctx.getString(R.string.failed_to_connect_disabled_wifi); break;
-					case 4: message = ctx.getString(R.string.failed_to_connect_wrong_credentials); break;
-					case 5: message = ctx.getString(R.string.failed_to_connect_not_in_range); break;
-					case 6: message = ctx.getString(R.string.failed_to_connect); break;
-					case 7: message = ctx.getString(R.string.failed_to_connect_not_ctu); break;
-					case 8: message = ctx.getString(R.string.failed_to_connect_already_connected); break;
-					case 9: message = ctx.getString(R.string.failed_to_connect_connection_in_progress); break;
+					case WiFiManager.ConnectionError.SSID_NOT_SET: message = ctx.getString(R.string.failed_to_connect_ssid_not_set); break;
+					case WiFiManager.ConnectionError.KEY_NOT_SET: message = ctx.getString(R.string.failed_to_connect_psk_not_set); break;
+					case WiFiManager.ConnectionError.WIFI_DISABLED: message = ctx.getString(R.string.failed_to_connect_disabled_wifi); break;
+					case WiFiManager.ConnectionError.WRONG_CREDENTIALS: message = ctx.getString(R.string.failed_to_connect_wrong_credentials); break;
+					case WiFiManager.ConnectionError.NOT_IN_RANGE: message = ctx.getString(R.string.failed_to_connect_not_in_range); break;
+					case WiFiManager.ConnectionError.UNKNOWN: message = ctx.getString(R.string.failed_to_connect); break;
+					case WiFiManager.ConnectionError.NOT_CTU: message = ctx.getString(R.string.failed_to_connect_not_ctu); break;
+					case WiFiManager.ConnectionError.NETWORK_ALREADY_CONNECTED: message = ctx.getString(R.string.failed_to_connect_already_connected); break;
+					case WiFiManager.ConnectionError.CONNECTION_IN_PROCESS: message = ctx.getString(R.string.failed_to_connect_connection_in_progress); break;
 				}
 				if (!message.equals(""))
 					PopupsUtils.showToast(ctx, message, Toast.LENGTH_SHORT);

@@ -92,8 +92,8 @@ public class StepperPresenter extends MvpBasePresenter<StepperView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProceedStepEvent event) {
-        // Step -1 means advance one step; any other value jumps to that step.
-        if (event.getStep() == -1) {
+        // PROCEED means advance one step; any other value jumps to that step.
+        if (event.getStep() == ProceedStepEvent.PROCEED) {
             proceed();
         } else {
             proceed(event.getStep(), event.showErrorState());

@@ -130,7 +130,7 @@ public class WidgetListPresenter extends MvpBasePresenter<WidgetListView> {
                 // The chosen SSID is saved before ShowDetailsEvent is posted so the details screen
                 // can read it from preferences; apply() writes asynchronously but the in-memory
                 // value is visible at once.
-                SharedPreferences prefs = context.getSharedPreferences("diver_app_prefs", 0);
+                SharedPreferences prefs = context.getSharedPreferences("diver_app_prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("ssid_pref", event.Item);
                 editor.apply();
