@@ -24,6 +24,6 @@ public class ButtonPresenter<W extends ButtonWidget> extends WidgetPresenter<Wid
     public void select() {
         // An empty string is passed as the third argument; receivers here branch only on the
         // widget ID.
-        eventBus.post(new ActionItemSelectEvent(this, ((ButtonWidget)widget).getWidgetId(),""));
+        eventBus.post(new ActionItemSelectEvent(this, widget.getWidgetId(),""));
     }
 }

@@ -23,7 +23,7 @@ public class GroupPresenter extends WidgetPresenter<WidgetView<GroupWidget>, Gro
         boolean isAlarmActive = false;
 
         AlarmManager alarmManager = DriverApplication.getAlarmManager();
-        for (Widget widget : ((GroupWidget)this.widget).getDetailWidgets()) {
+        for (Widget widget : this.widget.getDetailWidgets()) {
             if (alarmManager.isAlarmActive(widget.getWidgetId()))
                 isAlarmActive = true;
             if (alarmManager.hasSensorAlarm(widget.getWidgetId()))
@@ -46,7 +46,7 @@ public class GroupPresenter extends WidgetPresenter<WidgetView<GroupWidget>, Gro
     public void showDetails() {
         // A group with no detail widgets acts like a button and posts a selection event instead of
         // opening details.
-        if (((GroupWidget)widget).getDetailWidgets().size() == 0) {
+        if (widget.getDetailWidgets().size() == 0) {
             eventBus.post(new ActionItemSelectEvent(this, widget.getWidgetId(), ""));
         } else {
             super.showDetails();

@@ -16,11 +16,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter
 import org.greenrobot.eventbus.EventBus
 
 class PrintTemperatureHistoryPresenter(process: PrinterProcess) : MvpBasePresenter<IPrintTemperatureHistoryView>() {
-    /**
-     * The constructor requires a PrinterConfigurationProcess; any other PrinterProcess throws
-     * ClassCastException here.
-     */
-    private val printerConfigurationProcess: PrinterConfigurationProcess = process as PrinterConfigurationProcess
+    private val printerConfigurationProcess: PrinterConfigurationProcess = process
     private val printerConfigurationTask: PrinterConfigurationTask = process.printerConfigurationTask
     private val mTask: PrinterConfirmationTask = process.printerConfirmationTask
 
