@@ -109,11 +109,10 @@ public class WidgetListPresenter extends MvpBasePresenter<WidgetListView> {
     }
 
     /**
-     * This handles moves, not refreshes, even though the name matches the refresh handler; only
-     * the moved item is updated and nothing is reloaded.
+     * Only the moved item is updated; nothing is reloaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshWidgetListEvent(WidgetItemMovedEvent event) {
+    public void onWidgetItemMovedEvent(WidgetItemMovedEvent event) {
         if (isViewAttached() && event.ViewName.equals(viewName)) {
             onWidgetsMoved(event.From, event.To);
         }
