@@ -84,7 +84,6 @@ public class FunctionDetailsPresenter extends BasePresenter<FunctionDetailsView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActionItemSelectEvent(ActionItemSelectEvent event){
         if (isViewAttached()) {
-            Context ctx = DriverApplication.getContext();
             // Only these four IDs are handled; any other ID is silently ignored.
             if (event.widgetID.equals("printer_parameters")) {
                 getView().showPrinterParameters();

@@ -37,8 +37,7 @@ public class MainPresenter extends BasePresenter<MainView> {
 	 */
 	public void loadOverviewPages(){
 		if (isViewAttached()) {
-			MainView view = getView();
-			view.showTabs(getPages());
+			getView().showTabs(getPages());
 		}
 	}
 
@@ -136,7 +135,6 @@ public class MainPresenter extends BasePresenter<MainView> {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onActionItemSelectEvent(ActionItemSelectEvent event){
 		if (isViewAttached()) {
-			Context ctx = DriverApplication.getContext();
 			// Only the temperature report ID is handled here; other IDs are left to other
 			// subscribers.
 			if (event.widgetID.equals("temperature_report")) {

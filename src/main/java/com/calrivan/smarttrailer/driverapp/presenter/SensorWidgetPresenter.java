@@ -18,8 +18,7 @@ public class SensorWidgetPresenter<W extends SensorWidgetView<V>, V extends Valu
         super.load();
 
         if (isViewAttached() && widget != null) {
-            V value = widget.getValue();
-            getView().updateValue(value);
+            getView().updateValue(widget.getValue());
         }
     }
 }
