@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 9-11 from the app's start: the settings page's threshold limits (drag, type, refuse out of
+ * From the app's start: the settings page's threshold limits (drag, type, refuse out of
  * range, restore), the target value shown on the number tile, and the alarm switches that decide
  * whether the number alarm is raised.
  */
