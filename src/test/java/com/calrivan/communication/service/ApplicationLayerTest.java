@@ -71,10 +71,10 @@ public class ApplicationLayerTest {
     public void observedValuesReachTheStoreAndSetsChangeTheCtu() throws Exception {
         List<Integer> ids = new ArrayList<>(ApplicationLayer.Sensors.getBasicDataSensorIds());
         assertEquals(2, layer.sendObserveReg(SensorIdsProtos.SensorIds.newBuilder().addAllSensorId(ids).build()));
-        assertTrue("sensor list", CtuLink.await(() -> layer.getSensorsList().contains(2001)));
-        assertTrue("VIN stored", CtuLink.await(() -> layer.readSensorValue(2001) != null));
-        SensorValProtos.SensorVal vin = (SensorValProtos.SensorVal) layer.readSensorValue(2001)[0];
-        assertEquals(simulator.getValue(2001).getStrVal(), vin.getStrVal());
+        assertTrue("sensor list", CtuLink.await(() -> layer.getSensorsList().contains(ApplicationLayer.Sensors.BasicData.VEHICLE_IDENTIFICATION_NUMBER)));
+        assertTrue("VIN stored", CtuLink.await(() -> layer.readSensorValue(ApplicationLayer.Sensors.BasicData.VEHICLE_IDENTIFICATION_NUMBER) != null));
+        SensorValProtos.SensorVal vin = (SensorValProtos.SensorVal) layer.readSensorValue(ApplicationLayer.Sensors.BasicData.VEHICLE_IDENTIFICATION_NUMBER)[0];
+        assertEquals(simulator.getValue(ApplicationLayer.Sensors.BasicData.VEHICLE_IDENTIFICATION_NUMBER).getStrVal(), vin.getStrVal());
         assertNotNull(layer.readSensorValue(ApplicationLayer.Sensors.BasicData.LICENSE_PLATE));
 
         int range = ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TEMP_HISTORY_RANGE_HOURS;

@@ -108,17 +108,17 @@ public class AlarmsJobTest {
         Activity temperatures = AlarmScreens.open(main, "temperature");
 
         // Number alarm: too high, too low, normal again; with sound, on the sensor channel.
-        ctu.setValue(1, SensorVal.newBuilder().setS32Val(150).build());
+        ctu.setValue(ApplicationLayer.Sensors.TemperatureRecorder.LOGGER_TEMP_1, SensorVal.newBuilder().setS32Val(150).build());
         Notification number = raised("Temperature 1");
         assertEquals("Temperature 1: value too high", AlarmScreens.text(number));
         assertEquals(ApplicationLayer.SENSOR_ALARM_NOTIFICATION_CHANNEL_ID, number.getChannelId());
         assertTrue(sound(number));
         View tile = temperatures.getWindow().getDecorView().findViewWithTag("logger_1");
         assertTrue(CtuLink.await(() -> tile.findViewById(R.id.alarm_icon).getVisibility() == View.VISIBLE));
-        ctu.setValue(1, SensorVal.newBuilder().setS32Val(-50).build());
+        ctu.setValue(ApplicationLayer.Sensors.TemperatureRecorder.LOGGER_TEMP_1, SensorVal.newBuilder().setS32Val(-50).build());
         assertTrue(CtuLink.await(() -> AlarmScreens.notification("Temperature 1") != null
                 && AlarmScreens.text(AlarmScreens.notification("Temperature 1")).equals("Temperature 1: value too low")));
-        ctu.setValue(1, SensorVal.newBuilder().setS32Val(40).build());
+        ctu.setValue(ApplicationLayer.Sensors.TemperatureRecorder.LOGGER_TEMP_1, SensorVal.newBuilder().setS32Val(40).build());
         assertTrue(gone("Temperature 1"));
         assertTrue(CtuLink.await(() -> tile.findViewById(R.id.alarm_icon).getVisibility() != View.VISIBLE));
 
@@ -128,22 +128,22 @@ public class AlarmsJobTest {
         assertEquals(false, sound(door));
         // The CTU sends the steady value again (twice here, so the first is handled in full): no new notification.
         for (int i = 0; i < 2; i++) {
-            long before = storedAt(104);
-            assertTrue(CtuLink.await(() -> storedAt(104) > before));
+            long before = storedAt(ApplicationLayer.Sensors.VehicleControl.LIN_SENSOR_DOOR1);
+            assertTrue(CtuLink.await(() -> storedAt(ApplicationLayer.Sensors.VehicleControl.LIN_SENSOR_DOOR1) > before));
         }
         assertEquals(door.when, AlarmScreens.notification("Rear door").when);
-        ctu.setValue(104, SensorVal.newBuilder().setBoolVal(true).build());
+        ctu.setValue(ApplicationLayer.Sensors.VehicleControl.LIN_SENSOR_DOOR1, SensorVal.newBuilder().setBoolVal(true).build());
         assertTrue(gone("Rear door"));
 
         // Reefer alarm: the simulator's passive error 10 through error_reefer and the English texts.
         Notification reefer = raised("Cooling unit");
         assertTrue(AlarmScreens.text(reefer), AlarmScreens.text(reefer).contains("Low refrigerant"));
         assertEquals(ApplicationLayer.REEFER_ALARM_NOTIFICATION_CHANNEL_ID, reefer.getChannelId());
-        ctu.setValue(19, SensorVal.newBuilder().setBlob(ReeferErrorList.getDefaultInstance().toByteString()).build());
+        ctu.setValue(ApplicationLayer.Sensors.CoolingUnit.REEFER_ERROR_CODE_LIST, SensorVal.newBuilder().setBlob(ReeferErrorList.getDefaultInstance().toByteString()).build());
         assertTrue(gone("Cooling unit"));
         // In German: a mapped level-1 code, a level-2 code whose switch is off, an unmapped code.
         Locale.setDefault(Locale.GERMAN);
-        ctu.setValue(19, SensorVal.newBuilder().setBlob(ReeferErrorList.newBuilder()
+        ctu.setValue(ApplicationLayer.Sensors.CoolingUnit.REEFER_ERROR_CODE_LIST, SensorVal.newBuilder().setBlob(ReeferErrorList.newBuilder()
                 .addErrorListActive(ReeferError.newBuilder().setErrorCode(10).setErrorLevel(1))
                 .addErrorListActive(ReeferError.newBuilder().setErrorCode(30).setErrorLevel(2))
                 .addErrorListActive(ReeferError.newBuilder().setErrorCode(99).setErrorLevel(1))
@@ -154,7 +154,7 @@ public class AlarmsJobTest {
         Locale.setDefault(Locale.ENGLISH);
 
         // Actor alarm: the CTU refuses to unlock the door (code 3) while the app is in the background.
-        ctu.refuseSets(111, 3);
+        ctu.refuseSets(ApplicationLayer.Sensors.VehicleControl.LIN_DOORLOCKING_STATE, 3);
         ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(
                 main.getPackageName(), 1, new String[0]);
         background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;

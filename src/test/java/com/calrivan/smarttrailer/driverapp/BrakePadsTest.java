@@ -24,8 +24,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1400dp")
 public class BrakePadsTest {
 
-    private static final int EOL_DATA = 16711729;
-
     private static SensorVal eol(int brakePadComponent) {
         return SensorVal.newBuilder().setBlob(EolGeneric.newBuilder()
                 .addDevcfgs(DeviceCfgGeneric.newBuilder().setComponentID(brakePadComponent).setDeviceTypeId(3).setDeviceDescrId(1))
@@ -44,7 +42,7 @@ public class BrakePadsTest {
         Screens.back(pads, main);
 
         // EBS CAN (1): only the lining state tile.
-        CtuLink.simulator().setValue(EOL_DATA, eol(1));
+        CtuLink.simulator().setValue(ApplicationLayer.Sensors.CoolingUnit.EOL_DATA, eol(1));
         assertTrue(CtuLink.await(() -> DriverApplication.getCommunicationManager().checkTyreLiningComponent()
                 == ApplicationLayer.TyreLiningComponent.BRAKE_PAD_WEAR_CONTROL_EBS_CAN));
         ActivityController<FunctionDetailsActivity> ebs = Screens.openDetails(main, "brake_pads_status");
@@ -53,7 +51,7 @@ public class BrakePadsTest {
         Screens.back(ebs, main);
 
         // No brake pad component: the group leaves the function overview.
-        CtuLink.simulator().setValue(EOL_DATA, eol(0));
+        CtuLink.simulator().setValue(ApplicationLayer.Sensors.CoolingUnit.EOL_DATA, eol(0));
         assertTrue(CtuLink.await(() -> Screens.tileView(main, "brake_pads_status") == null));
         assertTrue(Screens.tileView(main, "tyre_status") != null);
     }

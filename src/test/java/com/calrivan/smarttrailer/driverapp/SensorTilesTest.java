@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.ctusim.CtuSimulator;
 import com.calrivan.smarttrailer.driverapp.utils.PreferenceUtils;
@@ -51,16 +52,16 @@ public class SensorTilesTest {
         assertTrue(Screens.tile(page, "Supply / return air 1").matches(".* \\| -?\\d+\\.\\d °C \\| -?\\d+\\.\\d °C"));
         assertTrue(Screens.awaitTile(page, "Active preset", "Chilled +4"));
         // Pushes: a new value, one above max, one the CTU reports as not available.
-        ctu.setValue(40, u32(63));
+        ctu.setValue(ApplicationLayer.Sensors.CoolingUnit.REEFER_FUELLEVEL, u32(63));
         assertTrue(Screens.awaitTile(page, "Fuel level", "63.0 %"));
-        ctu.setValue(40, u32(150));
+        ctu.setValue(ApplicationLayer.Sensors.CoolingUnit.REEFER_FUELLEVEL, u32(150));
         assertTrue(Screens.awaitTile(page, "Fuel level", "Unknown"));
-        ctu.setValue(40, SensorVal.newBuilder().setError(CTUError.newBuilder().setErrorCode(5)).build());
+        ctu.setValue(ApplicationLayer.Sensors.CoolingUnit.REEFER_FUELLEVEL, SensorVal.newBuilder().setError(CTUError.newBuilder().setErrorCode(5)).build());
         assertTrue(Screens.awaitTile(page, "Fuel level", "Temporarily unavailable"));
         // The preset name comes from the caption sensor's preset list.
-        ctu.setValue(31, u32(2));
+        ctu.setValue(ApplicationLayer.Sensors.CoolingUnit.REEFER_PRESET_INDEX, u32(2));
         assertTrue(Screens.awaitTile(page, "Active preset", "Produce +12"));
-        ctu.setValue(30, SensorVal.newBuilder().setBlob(ReeferPresetList.newBuilder()
+        ctu.setValue(ApplicationLayer.Sensors.CoolingUnit.REEFER_PRESETLIST, SensorVal.newBuilder().setBlob(ReeferPresetList.newBuilder()
                 .addPresets(ReeferPreset.newBuilder().setPresetIndex(2).setPresetName("Deep frozen -25"))
                 .build().toByteString()).build());
         assertTrue(Screens.awaitTile(page, "Active preset", "Deep frozen -25"));
@@ -70,12 +71,12 @@ public class SensorTilesTest {
         page = vehicle.get();
         assertTrue(Screens.awaitTile(page, "Door lock state", "Locked"));
         assertTrue(Screens.awaitTile(page, "Rear door", "Open"));
-        ctu.setValue(104, SensorVal.newBuilder().setBoolVal(true).build());
+        ctu.setValue(ApplicationLayer.Sensors.VehicleControl.LIN_SENSOR_DOOR1, SensorVal.newBuilder().setBoolVal(true).build());
         assertTrue(Screens.awaitTile(page, "Rear door", "Closed"));
         // An error on the door lock's error sensor replaces the state; it comes back when cleared.
-        ctu.setValue(112, u32(3));
+        ctu.setValue(ApplicationLayer.Sensors.VehicleControl.LIN_DOORLOCKING_ERROR, u32(3));
         assertTrue(Screens.awaitTile(page, "Door lock state", "Unknown"));
-        ctu.setValue(112, u32(0));
+        ctu.setValue(ApplicationLayer.Sensors.VehicleControl.LIN_DOORLOCKING_ERROR, u32(0));
         assertTrue(Screens.awaitTile(page, "Door lock state", "Locked"));
         Screens.back(vehicle, main);
 

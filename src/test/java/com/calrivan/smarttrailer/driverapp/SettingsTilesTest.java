@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.smarttrailer.driverapp.utils.PreferenceUtils;
 import com.calrivan.smarttrailer.protobuf.SensorValProtos.SensorVal;
@@ -85,7 +86,7 @@ public class SettingsTilesTest {
         Switch alarm = (Switch) switches.getChildAt(0);
         assertEquals("Temperature 1 alarm", alarm.getText().toString());
         assertFalse(AlarmScreens.prefs().getBoolean("logger_1_alarm", true));
-        CtuLink.simulator().setValue(1, SensorVal.newBuilder().setS32Val(150).build());
+        CtuLink.simulator().setValue(ApplicationLayer.Sensors.TemperatureRecorder.LOGGER_TEMP_1, SensorVal.newBuilder().setS32Val(150).build());
         TextView shownValue = AlarmScreens.tile(temperatures, "Temperature 1").findViewById(R.id.value_text);
         assertTrue(CtuLink.await(() -> shownValue.getText().toString().startsWith("15.0")));
         assertNull(AlarmScreens.notification("Temperature 1"));
@@ -94,7 +95,7 @@ public class SettingsTilesTest {
         assertTrue(CtuLink.await(() -> AlarmScreens.notification("Temperature 1") != null));
 
         // The number tile in alarm shows the target with its next reading.
-        CtuLink.simulator().setValue(1, SensorVal.newBuilder().setS32Val(160).build());
+        CtuLink.simulator().setValue(ApplicationLayer.Sensors.TemperatureRecorder.LOGGER_TEMP_1, SensorVal.newBuilder().setS32Val(160).build());
         TextView shownTarget = AlarmScreens.tile(temperatures, "Temperature 1").findViewById(R.id.target_value_text);
         assertTrue(CtuLink.await(() -> shownTarget.getVisibility() == View.VISIBLE));
         assertTrue(shownTarget.getText().toString(), shownTarget.getText().toString().startsWith("6"));

@@ -1,5 +1,6 @@
 package com.calrivan.smarttrailer.driverapp.actor;
 
+import static com.calrivan.communication.service.ApplicationLayer.Sensors.CoolingUnit.REEFER_SET_POINT_1;
 import static com.calrivan.smarttrailer.driverapp.actor.ActorScreens.openDetails;
 import static com.calrivan.smarttrailer.driverapp.actor.ActorScreens.screenText;
 import static com.calrivan.smarttrailer.driverapp.actor.ActorScreens.text;
@@ -38,7 +39,6 @@ import java.util.ArrayList;
 @Config(qualifiers = "w360dp-h2000dp")
 public class LinkDownSendTest {
 
-    private static final int SET_POINT_1 = 7;
     private static volatile boolean networkGone;
 
     @Test
@@ -75,6 +75,6 @@ public class LinkDownSendTest {
         tile.findViewById(R.id.button_confirm).performClick();
         String error = details.getString(R.string.error_sensor_update, details.getString(R.string.connectivity_error));
         assertTrue(screenText(details), Messages.await(error));
-        assertEquals(40, ctu.getValue(SET_POINT_1).getS32Val());
+        assertEquals(40, ctu.getValue(REEFER_SET_POINT_1).getS32Val());
     }
 }

@@ -1,5 +1,7 @@
 package com.calrivan.smarttrailer.driverapp.actor;
 
+import static com.calrivan.communication.service.ApplicationLayer.Sensors.CoolingUnit.REEFER_MODE;
+import static com.calrivan.communication.service.ApplicationLayer.Sensors.CoolingUnit.REEFER_PRESET_INDEX;
 import static com.calrivan.smarttrailer.driverapp.actor.ActorScreens.openDetails;
 import static com.calrivan.smarttrailer.driverapp.actor.ActorScreens.tapRow;
 import static com.calrivan.smarttrailer.driverapp.actor.ActorScreens.tile;
@@ -34,13 +36,13 @@ public class ListActorJobTest {
         assertTrue(AppStartTest.tiles(details).contains("Operating mode | Continuous | Start-stop"));
 
         tapRow(tile(details, "reefer_mode"), "Start-stop");
-        assertTrue(CtuLink.await(() -> ctu.getValue(11).getU32Val() == 1));
+        assertTrue(CtuLink.await(() -> ctu.getValue(REEFER_MODE).getU32Val() == 1));
         assertTrue(ActorScreens.awaitHeld("reefer_mode", 1));
 
         tapRow(tile(details, "reefer_preset"), "Frozen -18");
-        assertTrue(CtuLink.await(() -> ctu.getValue(31).getU32Val() == 1));
+        assertTrue(CtuLink.await(() -> ctu.getValue(REEFER_PRESET_INDEX).getU32Val() == 1));
         assertTrue(String.join("/", AppStartTest.tiles(details)),
                 CtuLink.await(() -> AppStartTest.tiles(details).contains("Active preset | Frozen -18")));
-        assertEquals(1, ctu.getValue(11).getU32Val());
+        assertEquals(1, ctu.getValue(REEFER_MODE).getU32Val());
     }
 }

@@ -1,5 +1,6 @@
 package com.calrivan.smarttrailer.driverapp.actor;
 
+import static com.calrivan.communication.service.ApplicationLayer.Sensors.CoolingUnit.REEFER_SET_POINT_1;
 import static com.calrivan.smarttrailer.driverapp.actor.ActorScreens.openDetails;
 import static com.calrivan.smarttrailer.driverapp.actor.ActorScreens.text;
 import static com.calrivan.smarttrailer.driverapp.actor.ActorScreens.tile;
@@ -37,8 +38,6 @@ import java.util.TimerTask;
 @Config(qualifiers = "de-w360dp-h2000dp")
 public class NumberActorJobTest {
 
-    private static final int SET_POINT_1 = 7;
-
     @Test
     public void setsTheSetPointOnTheTrailer() throws Exception {
         CtuSimulator ctu = CtuLink.simulator();
@@ -57,7 +56,7 @@ public class NumberActorJobTest {
         tile.findViewById(R.id.button_increase).performClick();
         assertEquals("4,5 °C", text(tile, R.id.value_text));
         tile.findViewById(R.id.button_confirm).performClick();
-        assertTrue("" + ctu.getValue(SET_POINT_1), CtuLink.await(() -> ctu.getValue(SET_POINT_1).getS32Val() == 45));
+        assertTrue("" + ctu.getValue(REEFER_SET_POINT_1), CtuLink.await(() -> ctu.getValue(REEFER_SET_POINT_1).getS32Val() == 45));
         assertTrue(ActorScreens.awaitHeld("reefer_set_point_1", 4.5));
         assertFalse(tile.findViewById(R.id.button_confirm).isEnabled());
 
@@ -76,7 +75,7 @@ public class NumberActorJobTest {
         edit.setText("-2,5");
         edit.clearFocus();
         tile.findViewById(R.id.button_confirm).performClick();
-        assertTrue("" + ctu.getValue(SET_POINT_1), CtuLink.await(() -> ctu.getValue(SET_POINT_1).getS32Val() == -25));
+        assertTrue("" + ctu.getValue(REEFER_SET_POINT_1), CtuLink.await(() -> ctu.getValue(REEFER_SET_POINT_1).getS32Val() == -25));
         assertTrue(text(tile, R.id.value_text), CtuLink.await(() -> text(tile, R.id.value_text).equals("-2,5 °C")));
 
         // Outside min/max: the "not in range" message, the value stays.
@@ -92,7 +91,7 @@ public class NumberActorJobTest {
         expireChange(tile);
         assertTrue(text(tile, R.id.value_text), CtuLink.await(() -> text(tile, R.id.value_text).equals("-2,5 °C")));
         assertFalse(tile.findViewById(R.id.button_confirm).isEnabled());
-        assertEquals(-25, ctu.getValue(SET_POINT_1).getS32Val());
+        assertEquals(-25, ctu.getValue(REEFER_SET_POINT_1).getS32Val());
     }
 
     /** Time passing: runs the tile's pending change timeout now instead of after 30 s. */

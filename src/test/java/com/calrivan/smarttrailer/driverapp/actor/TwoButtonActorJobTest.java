@@ -1,5 +1,8 @@
 package com.calrivan.smarttrailer.driverapp.actor;
 
+import static com.calrivan.communication.service.ApplicationLayer.Sensors.CoolingUnit.REEFER_MODE;
+import static com.calrivan.communication.service.ApplicationLayer.Sensors.CoolingUnit.REEFER_ON;
+import static com.calrivan.communication.service.ApplicationLayer.Sensors.VehicleControl.LIN_DOORLOCKING_STATE;
 import static com.calrivan.smarttrailer.driverapp.actor.ActorScreens.openDetails;
 import static com.calrivan.smarttrailer.driverapp.actor.ActorScreens.screenText;
 import static com.calrivan.smarttrailer.driverapp.actor.ActorScreens.tapRow;
@@ -38,9 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h2000dp")
 public class TwoButtonActorJobTest {
 
-    private static final int POWER = 10;
-    private static final int DOOR_LOCK = 111;
-
     @Test
     public void switchesPowerWithConfirmationAndUnlocksWithPin() throws Exception {
         CtuSimulator ctu = CtuLink.simulator();
@@ -50,7 +50,7 @@ public class TwoButtonActorJobTest {
 
         // Another actor on the screen has sent a value before.
         tapRow(tile(cooling, "reefer_mode"), "Start-stop");
-        assertTrue(CtuLink.await(() -> ctu.getValue(11).getU32Val() == 1));
+        assertTrue(CtuLink.await(() -> ctu.getValue(REEFER_MODE).getU32Val() == 1));
         assertTrue(ActorScreens.awaitHeld("reefer_mode", 1));
 
         // Off asks to confirm; cancel sends nothing, OK sends 0.
@@ -58,10 +58,10 @@ public class TwoButtonActorJobTest {
         answer(DialogInterface.BUTTON_NEGATIVE, null);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ctu.getValue(POWER).getU32Val());
+        assertEquals(1, ctu.getValue(REEFER_ON).getU32Val());
         tile(cooling, "reefer_on").findViewById(R.id.button_up).performClick();
         answer(DialogInterface.BUTTON_POSITIVE, null);
-        assertTrue(CtuLink.await(() -> ctu.getValue(POWER).getU32Val() == 0));
+        assertTrue(CtuLink.await(() -> ctu.getValue(REEFER_ON).getU32Val() == 0));
         assertTrue(ActorScreens.awaitHeld("reefer_on", 0));
         assertFalse(screenText(cooling), screenText(cooling).contains(cooling.getString(R.string.error_7)));
 
@@ -77,9 +77,9 @@ public class TwoButtonActorJobTest {
         assertTrue(CtuLink.await(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing()));
         String refused = vehicle.getString(R.string.control_pin_error);
         assertTrue(Messages.await(refused));
-        assertEquals(1, ctu.getValue(DOOR_LOCK).getU32Val());
+        assertEquals(1, ctu.getValue(LIN_DOORLOCKING_STATE).getU32Val());
         answer(DialogInterface.BUTTON_POSITIVE, "1234");
-        assertTrue(CtuLink.await(() -> ctu.getValue(DOOR_LOCK).getU32Val() == 0));
+        assertTrue(CtuLink.await(() -> ctu.getValue(LIN_DOORLOCKING_STATE).getU32Val() == 0));
         assertTrue(String.join("/", AppStartTest.tiles(vehicle)),
                 CtuLink.await(() -> AppStartTest.tiles(vehicle).contains("Door lock state | Unlocked")));
 
@@ -88,7 +88,7 @@ public class TwoButtonActorJobTest {
         tile(vehicle, "door_lock").findViewById(R.id.button2).performClick();
         answer(DialogInterface.BUTTON_POSITIVE, "1234");
         assertTrue(Messages.await("lock blocked, check the door"));
-        assertEquals(0, ctu.getValue(DOOR_LOCK).getU32Val());
+        assertEquals(0, ctu.getValue(LIN_DOORLOCKING_STATE).getU32Val());
     }
 
     /** Taps a button of the dialog on screen, typing the PIN first if one is given. */

@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 
+import com.calrivan.communication.ctu3.ProtocolLayer;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.smarttrailer.driverapp.Messages;
 import com.calrivan.smarttrailer.driverapp.R;
@@ -29,15 +30,13 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h720dp")
 public class PrintHistoryJobTest {
 
-    private static final int SENSOR_CONTROL = 4;
-
     @Test
     public void printsTheHistoryOfThePickedPeriod() throws Exception {
         // A slow network: a set's write returns only after the CTU has answered it. The chain of
         // sets (period start, period end, print command) goes through all the same.
         CtuLink.wifiSocketsWriteThrough(RuntimeEnvironment.getApplication(), (out, b, off, len) -> {
             out.write(b, off, len);
-            if (len > 2 && b[off + 2] == SENSOR_CONTROL) {
+            if (len > 2 && b[off + 2] == ProtocolLayer.Commands.SENSOR_CONTROL) {
                 try {
                     Thread.sleep(500);
                 } catch (InterruptedException e) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.ctusim.CtuSimulator;
 import com.calrivan.smarttrailer.driverapp.Messages;
@@ -64,10 +65,10 @@ public class PrinterConfigurationJobTest {
         PrinterScreens.tap(stepper, "Complete");
         assertTrue(PrinterScreens.awaitClosed(screen));
         CtuSimulator ctu = CtuLink.simulator();
-        assertEquals(48, ctu.getValue(2062).getU32Val());
-        assertEquals(0, ctu.getValue(2060).getU32Val());
-        assertEquals(120, ctu.getValue(2067).getS32Val());
-        assertEquals("Polar Freight", ctu.getValue(2061).getStrVal());
+        assertEquals(48, ctu.getValue(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TEMP_HISTORY_RANGE_HOURS).getU32Val());
+        assertEquals(0, ctu.getValue(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_LANGUAGE_ID).getU32Val());
+        assertEquals(120, ctu.getValue(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TIME_OFFSET_UTC).getS32Val());
+        assertEquals("Polar Freight", ctu.getValue(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_CUSTOMER_NAME).getStrVal());
         assertTrue(Messages.await(details.getString(R.string.printer_task_successfully_created)));
     }
 

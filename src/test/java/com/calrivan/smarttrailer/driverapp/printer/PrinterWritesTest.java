@@ -3,6 +3,7 @@ package com.calrivan.smarttrailer.driverapp.printer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.ctusim.CtuSimulator;
 import com.calrivan.smarttrailer.driverapp.AppStartTest;
@@ -46,7 +47,7 @@ public class PrinterWritesTest {
     @Test
     public void writesChangedSettingsInOrderAndStopsOnACtuError() throws Exception {
         CtuLink.simulator();
-        CtuSimulator ctu = new CtuSimulator(0, dataWithout(2070));
+        CtuSimulator ctu = new CtuSimulator(0, dataWithout(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_COMMAND_TEMP_HISTORY_END_DATETIME_UTC));
         ctu.start();
         // The app reads the port when it starts: it links to this CTU.
         System.setProperty("ctu.port", String.valueOf(ctu.getPort()));
@@ -62,9 +63,9 @@ public class PrinterWritesTest {
 
         assertEquals("done", save(params(true, false, true, true)));
         assertEquals(List.of("HOURS_RANGE", "TIMEZONE_OFFSET", "CUSTOMER_NAME"), writes());
-        assertEquals(96, ctu.getValue(2062).getU32Val());
-        assertEquals(-300, ctu.getValue(2067).getS32Val());
-        assertEquals("Fjord Cold Chain", ctu.getValue(2061).getStrVal());
+        assertEquals(96, ctu.getValue(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TEMP_HISTORY_RANGE_HOURS).getU32Val());
+        assertEquals(-300, ctu.getValue(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_TIME_OFFSET_UTC).getS32Val());
+        assertEquals("Fjord Cold Chain", ctu.getValue(ApplicationLayer.Sensors.Printer.CALRIVAN_PRINTER_CUSTOMER_NAME).getStrVal());
 
         assertEquals("done", save(params(true, true, true, true)));
         assertEquals(List.of("HOURS_RANGE", "LANGUAGE", "TIMEZONE_OFFSET", "CUSTOMER_NAME"), writes());

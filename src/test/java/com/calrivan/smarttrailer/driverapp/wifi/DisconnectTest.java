@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.communication.service.WiFiManager;
 import com.calrivan.smarttrailer.driverapp.AppStartTest;
@@ -51,7 +52,7 @@ public class DisconnectTest {
         assertEquals("Trailer-CTU", AppStartTest.tiles(status).get(0));
         status.getWindow().getDecorView().findViewWithTag("wifi_status_small").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(DriverApplication.getCommunicationManager().readSensorValue(2001));
+        assertNull(DriverApplication.getCommunicationManager().readSensorValue(ApplicationLayer.Sensors.BasicData.VEHICLE_IDENTIFICATION_NUMBER));
         assertTrue(!shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().contains(request));
         assertTrue(app.getSharedPreferences(WiFiManager.CREDENTIALS_FILE, Context.MODE_PRIVATE).getAll().isEmpty());
         assertNull(ShadowToast.getLatestToast());

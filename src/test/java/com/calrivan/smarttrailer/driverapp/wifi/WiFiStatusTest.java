@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.smarttrailer.driverapp.AppStartTest;
 import com.calrivan.smarttrailer.driverapp.R;
@@ -29,8 +30,8 @@ public class WiFiStatusTest {
         Application app = RuntimeEnvironment.getApplication();
         WifiHost.connectedTo(app, "Trailer-CTU");
         MainActivity main = AppStartTest.startApp();
-        String vin = CtuLink.simulator().getValue(2001).getStrVal();
-        String plate = CtuLink.simulator().getValue(2034).getStrVal();
+        String vin = CtuLink.simulator().getValue(ApplicationLayer.Sensors.BasicData.VEHICLE_IDENTIFICATION_NUMBER).getStrVal();
+        String plate = CtuLink.simulator().getValue(ApplicationLayer.Sensors.BasicData.LICENSE_PLATE).getStrVal();
         String expected = "Trailer-CTU | " + vin + " | " + plate;
         assertTrue(CtuLink.await(() -> AppStartTest.tiles(main).get(0).equals(expected)));
         View tile = main.getWindow().getDecorView().findViewWithTag("wifi_status");

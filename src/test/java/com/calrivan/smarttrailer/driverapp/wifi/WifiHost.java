@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.communication.service.WiFiManager;
 import com.calrivan.smarttrailer.driverapp.AppStartTest;
@@ -120,7 +121,7 @@ final class WifiHost {
 
     /** The app brought the main screen back, which shows the network and the CTU's values. */
     static MainActivity assertBackHomeWith(MainActivity main, String ssid) throws Exception {
-        String vin = CtuLink.simulator().getValue(2001).getStrVal();
+        String vin = CtuLink.simulator().getValue(ApplicationLayer.Sensors.BasicData.VEHICLE_IDENTIFICATION_NUMBER).getStrVal();
         assertTrue(CtuLink.await(() -> {
             Intent next = shadowOf(main).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());

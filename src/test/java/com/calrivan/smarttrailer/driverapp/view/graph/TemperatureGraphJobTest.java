@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.ctusim.CtuSimulator;
 import com.calrivan.smarttrailer.driverapp.AppStartTest;
@@ -140,12 +141,12 @@ public class TemperatureGraphJobTest {
         int[] colors = details.getResources().getIntArray(R.array.temperature_graph_colors);
         assertTrue(CtuLink.await(() -> graph.lineChart1.getLineData().getDataSets().size() == 2
                 && last(graph.lineChart1, 0).getX() > 0
-                && Math.abs(last(graph.lineChart1, 0).getY() - ctu.getValue(1).getS32Val() / 10f) < 0.01f));
+                && Math.abs(last(graph.lineChart1, 0).getY() - ctu.getValue(ApplicationLayer.Sensors.TemperatureRecorder.LOGGER_TEMP_1).getS32Val() / 10f) < 0.01f));
         assertArrayEquals(new int[]{colors[0], colors[1]}, new int[]{
                 graph.lineChart1.getLineData().getDataSetByIndex(0).getColor(),
                 graph.lineChart1.getLineData().getDataSetByIndex(1).getColor()});
         // Steady values sent again draw on: the set point a line, "Door open" and "Cooling on" a bar each.
-        assertTrue(CtuLink.await(() -> drawsOn(graph.lineChart2, 7) && drawsOn(graph.lineChart3, 104)
+        assertTrue(CtuLink.await(() -> drawsOn(graph.lineChart2, ApplicationLayer.Sensors.CoolingUnit.REEFER_SET_POINT_1) && drawsOn(graph.lineChart3, ApplicationLayer.Sensors.VehicleControl.LIN_SENSOR_DOOR1)
                 && drawsOn(graph.lineChart3, 12)));
         float firstX = graph.lineChart1.getLineData().getDataSetByIndex(0).getXMin();
         assertTrue(graph.lineChart1.getXAxis().getAxisMinimum() < firstX);

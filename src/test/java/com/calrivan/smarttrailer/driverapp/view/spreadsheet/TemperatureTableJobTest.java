@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.database.Cursor;
 
+import com.calrivan.communication.service.ApplicationLayer;
 import com.calrivan.communication.service.CtuLink;
 import com.calrivan.smarttrailer.driverapp.AppStartTest;
 import com.calrivan.smarttrailer.driverapp.DriverApplication;
@@ -38,7 +39,7 @@ public class TemperatureTableJobTest {
     public void tableShowsRowsForTheGraphsPeriodAndResets() throws Exception {
         MainActivity main = AppStartTest.startApp();
         // Let the simulator store some history first: ten seconds of both temperatures.
-        assertTrue(CtuLink.await(() -> storedSpan(1) >= 10000 && storedSpan(2) >= 10000));
+        assertTrue(CtuLink.await(() -> storedSpan(ApplicationLayer.Sensors.TemperatureRecorder.LOGGER_TEMP_1) >= 10000 && storedSpan(ApplicationLayer.Sensors.TemperatureRecorder.LOGGER_TEMP_2) >= 10000));
         ActivityController<FunctionDetailsActivity> page = TemperatureGraphJobTest.openTemperatureDetails(main);
         Activity details = page.get();
         TimeTableWidgetView table = TemperatureGraphJobTest.find(details.getWindow().getDecorView(), TimeTableWidgetView.class);
