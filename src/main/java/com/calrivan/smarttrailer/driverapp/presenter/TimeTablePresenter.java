@@ -33,19 +33,9 @@ public class TimeTablePresenter extends WidgetPresenter<TimeTableView, TimeTable
         handler = new Handler() {
             @Override
             public void handleMessage(Message message) {
-                // The timer stops once the view is gone; attachView starts a new one.
-                if (!isViewAttached()) {
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
-                    return;
-                }
                 setCurrentValues();
             }
         };
-
-        startTimer();
 
         // The widget's period is copied here before resetPeriod clears it on the widget; the
         // presenter keeps the copy for its first history load.
@@ -58,7 +48,8 @@ public class TimeTablePresenter extends WidgetPresenter<TimeTableView, TimeTable
     private void startTimer() {
         timer = new Timer();
 
-        // The timer starts at once with no delay, so the first refresh is queued right away.
+        // The timer runs while a view is attached. It starts with no delay, so the first refresh
+        // is queued right away.
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -104,5 +95,14 @@ public class TimeTablePresenter extends WidgetPresenter<TimeTableView, TimeTable
 
         // Posted whether or not the view attached, so the parent list refreshes in both cases.
         EventBus.getDefault().post(new RefreshWidgetListEvent(this, widget.getParentWidgetId()));
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 }
