@@ -443,7 +443,9 @@ public class ApplicationLayer extends Service {
     private android.app.Notification updateOrCreateNotification(android.app.Notification notification) {
         android.app.Notification.Builder builder;
         if (notification == null) {
-            builder = new android.app.Notification.Builder(this);
+            // A foreground notification needs a small icon; the platform rejects one without.
+            builder = new android.app.Notification.Builder(this)
+                    .setSmallIcon(android.R.drawable.stat_notify_sync);
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return notification;
         } else {

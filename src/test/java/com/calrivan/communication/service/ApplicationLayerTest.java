@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
@@ -100,6 +101,12 @@ public class ApplicationLayerTest {
             }
             return mobile.equals(DataRxTxLayer.getInstance().getMobileNetwork());
         }));
+    }
+
+    @Test
+    public void aStartWithoutANotificationRunsInTheForegroundWithAnIcon() {
+        controller.withIntent(new Intent(layer, ApplicationLayer.class)).startCommand(0, 1);
+        assertNotNull(shadowOf(layer).getLastForegroundNotification().getSmallIcon());
     }
 
     @Test
