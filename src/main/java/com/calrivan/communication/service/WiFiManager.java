@@ -236,9 +236,10 @@ public abstract class WiFiManager {
         // From SDK 29 apps can no longer switch WiFi on, so this is only tried on older levels.
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) { enableWifi(); }
 
-        // Keeps WiFi at full power for the lifetime of this object; the lock is released in
-        // finalize.
+        // Keeps WiFi at full power until stop(), or until finalize for an instance never
+        // stopped. Not reference counted, so a release after stop() is harmless.
         wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "WifiLock");
+        wifiLock.setReferenceCounted(false);
         wifiLock.acquire();
         // Must run before initializeConnection, which compares against stored_SSID.
         loadCredentials();
@@ -274,8 +275,7 @@ public abstract class WiFiManager {
             notificationProxy.unadvise(networkStateCallback);
         }
 
-        // Only the static reference is cleared; the WiFi lock stays held until this object is
-        // finalized.
+        wifiLock.release();
         instance = null;
     }
 

@@ -53,6 +53,8 @@ public class WiFiManagerRulesTest {
         wifi = fresh();
         assertFalse(wifi.isConfigured());
         assertTrue(credentials().getAll().isEmpty());
+        // The stopped manager let go of its Wi-Fi lock: only the new one holds one.
+        assertEquals(1, shadowOf(app.getSystemService(WifiManager.class)).getActiveLockCount());
     }
 
     @Test
