@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 
@@ -49,6 +50,17 @@ public class PrintHistoryJobTest {
         ActivityController<PrinterActivity> screen = PrinterScreens.open(details, "print_temperature_report", PrinterActivity.class);
         PrinterActivity history = screen.get();
 
+        // The screen built anew (the phone turned) while a picker is open: the system makes the
+        // picker again.
+        history.findViewById(R.id.from_date_time).performClick();
+        assertTrue(CtuLink.await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
+        history = turn(screen, DatePickerDialog.class);
+        history.findViewById(R.id.from_date_time).performClick();
+        assertTrue(CtuLink.await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(CtuLink.await(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog));
+        history = turn(screen, TimePickerDialog.class);
+
         Calendar from = pick(history, R.id.from_date_time, -2, 8, 0);
         Calendar until = pick(history, R.id.until_date_time, -1, 20, 30);
         history.findViewById(R.id.button_print).performClick();
@@ -62,6 +74,15 @@ public class PrintHistoryJobTest {
         assertEquals(until.getTimeInMillis() / 60000, Long.parseLong(period[1]) / 60);
         assertTrue(log.get(0).startsWith("print mode=2 history"));
         assertTrue(Messages.await(details.getString(R.string.printer_task_successfully_created)));
+    }
+
+    /** Builds the screen anew with a picker open; waits for the system's new picker and closes it. */
+    private static PrinterActivity turn(ActivityController<PrinterActivity> screen, Class<? extends Dialog> picker) throws Exception {
+        Dialog open = ShadowDialog.getLatestDialog();
+        screen.recreate();
+        assertTrue(CtuLink.await(() -> ShadowDialog.getLatestDialog() != open && picker.isInstance(ShadowDialog.getLatestDialog())));
+        ShadowDialog.getLatestDialog().dismiss();
+        return screen.get();
     }
 
     /** Taps the date field, picks a day so many days from today, then the time; checks the date limits. */

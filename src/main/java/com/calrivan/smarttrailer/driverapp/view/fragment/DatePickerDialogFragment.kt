@@ -9,7 +9,8 @@ import com.calrivan.smarttrailer.driverapp.model.IDatePickerCallback
 import java.util.Calendar
 import java.util.Date
 
-class DatePickerDialogFragment(val callback: IDatePickerCallback) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+// The system rebuilds a shown dialog with no callback (the screen turned); a pick there changes nothing.
+class DatePickerDialogFragment(val callback: IDatePickerCallback? = null) : DialogFragment(), DatePickerDialog.OnDateSetListener {
     var minSelection: Date? = null
     var maxSelection: Date? = null
     var defaultDateTime: Date? = null
@@ -46,6 +47,6 @@ class DatePickerDialogFragment(val callback: IDatePickerCallback) : DialogFragme
     }
 
     override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
-        callback.onDateSet(view, year, month, day)
+        callback?.onDateSet(view, year, month, day)
     }
 }

@@ -12,7 +12,8 @@ import com.calrivan.smarttrailer.driverapp.model.ITimePickerCallback
 
 import java.util.Calendar
 
-class TimePickerDialogFragment(val callback: ITimePickerCallback)  : DialogFragment(), TimePickerDialog.OnTimeSetListener {
+// The system rebuilds a shown dialog with no callback (the screen turned); a pick there changes nothing.
+class TimePickerDialogFragment(val callback: ITimePickerCallback? = null)  : DialogFragment(), TimePickerDialog.OnTimeSetListener {
 
     /**
      * When null, the current hour or minute is used; the caller sets these before show so the
@@ -32,6 +33,6 @@ class TimePickerDialogFragment(val callback: ITimePickerCallback)  : DialogFragm
     }
 
     override fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int) {
-        callback.onTimeSet(view, hourOfDay, minute)
+        callback?.onTimeSet(view, hourOfDay, minute)
     }
 }
