@@ -47,6 +47,7 @@ public class ContactListPresenter extends MvpBasePresenter<ContactListView> {
     }
 
     public void selectContacts(List<Contact> selectedContacts, final OnContactsSelectedCallback callback) {
+        mTask.setSelectedContacts(selectedContacts);
         mProcess.setSelectedContacts(selectedContacts);
         // onSuccess is called right after storing the selection; onError is never called from
         // here.

@@ -88,4 +88,8 @@ public class ContactListTask extends ProcessTask implements Parcelable {
     public List<Contact> getContacts() {
         return contacts;
     }
+
+    public void setSelectedContacts(List<Contact> selectedContacts) {
+        this.selectedContacts = selectedContacts;
+    }
 }
