@@ -38,8 +38,8 @@ public class TemperatureTableJobTest {
     @Test
     public void tableShowsRowsForTheGraphsPeriodAndResets() throws Exception {
         MainActivity main = AppStartTest.startApp();
-        // Let the simulator store some history first: ten seconds of both temperatures.
-        assertTrue(CtuLink.await(() -> storedSpan(ApplicationLayer.Sensors.TemperatureRecorder.LOGGER_TEMP_1) >= 10000 && storedSpan(ApplicationLayer.Sensors.TemperatureRecorder.LOGGER_TEMP_2) >= 10000));
+        // Let the simulator store some history first: fifteen seconds of both temperatures.
+        assertTrue(CtuLink.await(() -> storedSpan(ApplicationLayer.Sensors.TemperatureRecorder.LOGGER_TEMP_1) >= 15000 && storedSpan(ApplicationLayer.Sensors.TemperatureRecorder.LOGGER_TEMP_2) >= 15000));
         ActivityController<FunctionDetailsActivity> page = TemperatureGraphJobTest.openTemperatureDetails(main);
         Activity details = page.get();
         TimeTableWidgetView table = TemperatureGraphJobTest.find(details.getWindow().getDecorView(), TimeTableWidgetView.class);
@@ -50,8 +50,9 @@ public class TemperatureTableJobTest {
         assertEquals("-", first.getValues().get(2));
         assertTrue(AppStartTest.tiles(details).toString().contains("Time | Temp. 1 | Temp. 2 | "));
 
-        // Zoom the graph into its newest seconds: the page opened next shows only that period's rows.
-        TemperatureGraphJobTest.pinch(details.findViewById(R.id.line_chart1), 120f);
+        // Zoom the graph into its newest ten seconds or so: the page opened next shows only that
+        // period's rows. The simulator sends every value again every 6 s, so the period holds one.
+        TemperatureGraphJobTest.pinch(details.findViewById(R.id.line_chart1), 60f);
         TimeTableWidget widget = (TimeTableWidget) WidgetManager.getManager().getWidgetById("temperature_table");
         // The page is left: the system destroys it, so the period its graph reported last stays.
         details.finish();
