@@ -282,6 +282,10 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                 return;
             }
 
+            // Unregister from notifications before the handler hears of the result: the handler's
+            // next write registers again, and the proxy handles both requests in the order given.
+            DriverApplication.getCommunicationManager().unadviseFromNotifications(this);
+
             for (Pair<Integer, Integer> sensor : sensors) {
                 // Sensors that are not printer sensors are skipped, so a mixed response only
                 // forwards the printer acknowledgements.
@@ -345,9 +349,6 @@ public class PrinterConfirmationTask extends ProcessTask implements Parcelable {
                         break;
                 }
             }
-
-            // Unregister from notifications
-            DriverApplication.getCommunicationManager().unadviseFromNotifications(this);
         }
     };
 
